@@ -1,0 +1,32 @@
+package com.galrelio.app.com;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+
+import com.pelberen.app.base.BaseActivity;
+
+/**
+ * Static screen: it only shows activity_fukuan, reads no extras and loads no data.
+ */
+public class FukuanActivity extends BaseActivity {
+
+    @Override
+    public void dataBinding() {
+        DataBindingUtil.setContentView(this, R.layout.activity_fukuan);
+    }
+
+    @Override
+    public void before(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelberen.app.market;
+
+public final class R {
+}

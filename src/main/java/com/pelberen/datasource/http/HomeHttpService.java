@@ -1,0 +1,119 @@
+package com.pelberen.datasource.http;
+
+import com.pelberen.entity.ActualConsesus;
+import com.pelberen.entity.Banner;
+import com.pelberen.entity.ChannelData;
+import com.pelberen.entity.Cjrl;
+import com.pelberen.entity.CjrlDetail;
+import com.pelberen.entity.Cjsj;
+import com.pelberen.entity.Duokong;
+import com.pelberen.entity.InstantInfo;
+import com.pelberen.entity.Jq;
+import com.pelberen.entity.Result;
+import com.pelberen.entity.ShowWh;
+import com.pelberen.entity.SiteChartInfo;
+import com.pelberen.entity.TouhangHistory;
+import com.pelberen.entity.TouhangNow;
+import com.pelberen.entity.TouhangStatistic;
+
+import io.reactivex.Flowable;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+public interface HomeHttpService {
+    /**
+     * 获取banner图数据
+     */
+    @GET("/api/getapptopbanner")
+    Flowable<Result<List<Banner>>> getBanner(@Query("catid") String catid);
+
+    /**
+     * 切换AB的URL
+     */
+    @GET("https://www.app-host.example/other/profit.json")
+    Flowable<Result<ChannelData>> getAb();
+
+    /**
+     * 获取财经日历数据
+     */
+    @GET("https://hq.app-host.example/economic/getEconomics")
+    Flowable<Result<List<Cjrl>>> getCjrl(@Query("date") String date);
+
+    /**
+     * 按版本获取配置
+     */
+    @GET("https://h5.app-host.example/apps/profiles/{version}.json")
+    Flowable<Result<ShowWh>> getShowWh(@Path("version") String version);
+
+    /**
+     * 获取假期信息
+     */
+    @GET("https://hq.app-host.example/economic/getHolidayInfo")
+    Flowable<Result<List<Jq>>> getJq(@Query("date") String date);
+
+    /**
+     * 获取财经日历解读详情
+     */
+    @GET("https://hq.app-host.example/economic/jiedu/getInterpretationEconomic")
+    Flowable<Result<CjrlDetail>> getCjrlDetail(@Query("id") int id);
+
+    /**
+     * 获取财经事件
+     */
+    @GET("https://hq.app-host.example/economic/getFinancialEvents")
+    Flowable<Result<List<Cjsj>>> getCjsj(@Query("date") String time);
+
+    /**
+     * 解读详情 获取昨值，前值，预测值，公布值
+     */
+    @GET("https://hq.app-host.example/economic/jiedu/getPubPrediction")
+    Flowable<Result<List<ActualConsesus>>> getPubPrediction(@Query("id") int id, @Query("start") String start, @Query("end") String end);
+
+    /**
+     * 解读详情 获取相关网站走势图
+     */
+    @GET("https://hq.app-host.example/economic/jiedu/getSiteChartInfoByDataId")
+    Flowable<Result<SiteChartInfo>> getSiteChartInfoByDataId(@Query("id") int id, @Query("year") int year);
+
+    /**
+     * 解读详情 获取历史走势数据
+     */
+    @GET("https://hq.app-host.example/economic/jiedu/getHistoryData")
+    Flowable<Result<List<List<Float>>>> getHistoryData(@Query("code") String code, @Query("timeType") int timeType,
+                                       @Query("searchTime") String searchTime, @Query("filterTime") String filterTime);
+
+    /**
+     * 获取看多看空数据
+     */
+    @GET("https://hq.app-host.example/economic/dc/getSecondData")
+    Flowable<Result<Duokong>> getDuokong();
+
+    /**
+     * 获取实时资讯
+     */
+    @GET("https://hq.app-host.example/economic/getFlash")
+    Flowable<Result<List<InstantInfo>>> getInstantInfo(@Query("maxId") String maxId);
+
+
+    /**
+     * 投行观点-今日投行
+     */
+    @GET("https://hq.app-host.example/economic/getEfxNews")
+    Flowable<Result<TouhangNow>> getTouhangNow();
+
+    /**
+     * 投行观点-投行统计
+     */
+    @GET("https://hq.app-host.example/economic/getBankerCount")
+    Flowable<Result<List<TouhangStatistic>>> getTouhangStatistic(@Query("start_time") String start_time, @Query("end_time") String end_time);
+
+    /**
+     * 获取历史投行数据
+     */
+    @GET("https://hq.app-host.example/economic/getBanksHistory")
+    Flowable<Result<List<TouhangHistory>>> getTouhangHistory(@Query("start_time") String start_time, @Query("end_time") String end_time);
+}
