@@ -10,6 +10,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.pelberen.datasource.http.HttpClientFactory;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -24,7 +26,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class AppMarket {
     private static AppMarketHttpService httpService;
     static {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient.Builder builder = HttpClientFactory.newBuilder();
         // Only the connect timeout is raised to 40 s. Read and write timeouts keep OkHttp's
         // defaults.
         builder.connectTimeout(40, TimeUnit.SECONDS);
