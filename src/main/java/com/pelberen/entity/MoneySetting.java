@@ -1,0 +1,22 @@
+package com.pelberen.entity;
+
+/**
+ * A preset deposit amount.
+ */
+public class MoneySetting {
+    private double money;
+    private String moneyType;
+    private String description;
+
+    public double getMoney() {
+        return money;
+    }
+
+    public String getMoneyType() {
+        return moneyType;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelberen.entity.event;
+
+/**
+ * EventBus: an order was closed.
+ */
+public class CloseSuccess {
+}

@@ -1,0 +1,7 @@
+package com.pelberen.entity.event;
+
+/**
+ * EventBus: the user logged out.
+ */
+public class LogOutEvent {
+}

@@ -1,0 +1,7 @@
+package com.pelberen.entity.event;
+
+/**
+ * EventBus: the up/down colour scheme changed.
+ */
+public class RedGreenEvent {
+}
