@@ -97,6 +97,7 @@ public class StandInServer {
         if (instance == null) {
             StandInServer s = new StandInServer();
             MarketPages.register(s);
+            QuotePushServer.start();
             s.listen();
             instance = s;
         }
