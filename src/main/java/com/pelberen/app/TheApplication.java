@@ -3,6 +3,7 @@ package com.pelberen.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.fentevan.adt.wrapper.AdtSdk;
 import com.pelberen.entity.UserInfo;
 import com.pelberen.util.ActivityManager;
 
@@ -42,5 +43,6 @@ public class TheApplication extends Application {
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(new ActivityManager());
+        AdtSdk.start(this);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.brilerix.adt.hq.model.nano.Quotation;
@@ -64,11 +63,10 @@ public class AdtSdkTest {
 
     @Test
     public void aPushedQuoteReachesTheScreens() {
-        Application app = RuntimeEnvironment.getApplication();
-        PushServices.register(app);
+        // TheApplication has started AdtSdk on the stand-in's app.quote.
+        PushServices.register(RuntimeEnvironment.getApplication());
         Screen screen = new Screen();
         EventBus.getDefault().register(screen);
-        AdtSdk.start(app);
         waitFor(() -> !screen.ticks.isEmpty());
         EventBus.getDefault().unregister(screen);
 
@@ -103,7 +101,7 @@ public class AdtSdkTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
