@@ -98,6 +98,7 @@ public class StandInServer {
             StandInServer s = new StandInServer();
             MarketPages.register(s);
             QuotePushServer.start();
+            Accounts.register(s);
             s.listen();
             instance = s;
         }

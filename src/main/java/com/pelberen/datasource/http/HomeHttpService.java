@@ -2,6 +2,7 @@ package com.pelberen.datasource.http;
 
 import com.pelberen.entity.ActualConsesus;
 import com.pelberen.entity.Banner;
+import com.pelberen.entity.CategoryInfos;
 import com.pelberen.entity.ChannelData;
 import com.pelberen.entity.Cjrl;
 import com.pelberen.entity.CjrlDetail;
@@ -9,12 +10,17 @@ import com.pelberen.entity.Cjsj;
 import com.pelberen.entity.Duokong;
 import com.pelberen.entity.InstantInfo;
 import com.pelberen.entity.Jq;
+import com.pelberen.entity.New;
+import com.pelberen.entity.NewDetail;
+import com.pelberen.entity.QuotationInfo;
 import com.pelberen.entity.Result;
 import com.pelberen.entity.ShowWh;
 import com.pelberen.entity.SiteChartInfo;
 import com.pelberen.entity.TouhangHistory;
 import com.pelberen.entity.TouhangNow;
 import com.pelberen.entity.TouhangStatistic;
+import com.pelberen.entity.Video;
+import com.pelberen.entity.VideoCategory;
 
 import io.reactivex.Flowable;
 
@@ -116,4 +122,64 @@ public interface HomeHttpService {
      */
     @GET("https://hq.app-host.example/economic/getBanksHistory")
     Flowable<Result<List<TouhangHistory>>> getTouhangHistory(@Query("start_time") String start_time, @Query("end_time") String end_time);
+
+    /**
+     * 获取行情报价，code为空时返回全部品种
+     */
+    @GET("https://hq.app-host.example/quotation/getQuotation")
+    Flowable<Result<List<QuotationInfo>>> getQuotation(@Query("code") String code);
+
+    /**
+     * 获取品种交易规格
+     */
+    @GET("https://hq.app-host.example/quotation/getCategory")
+    Flowable<Result<List<CategoryInfos>>> getCategory();
+
+    /**
+     * 获取资讯列表
+     */
+    @GET("/api/getnewslist")
+    Flowable<Result<List<New>>> getNewsList(@Query("page") String page, @Query("catid") String catid, @Query("limit") int limit);
+
+    /**
+     * 获取资讯详情
+     */
+    @GET("/api/getnewdetail")
+    Flowable<Result<NewDetail>> getNewDetail(@Query("id") String id);
+
+    /**
+     * 获取交易策略列表
+     */
+    @GET("/api/getstrategylist")
+    Flowable<Result<List<New>>> getStrategyList(@Query("catid") String catid);
+
+    /**
+     * 首页交易策略
+     */
+    @GET("/api/gethomestrategy")
+    Flowable<Result<New>> getHomeStrategy();
+
+    /**
+     * 首页头条
+     */
+    @GET("/api/getheadline")
+    Flowable<Result<List<New>>> getHeadLine();
+
+    /**
+     * 获取视频分类
+     */
+    @GET("/api/getvideocategory")
+    Flowable<Result<List<VideoCategory>>> getVideoCategory();
+
+    /**
+     * 获取视频列表
+     */
+    @GET("/api/getvideolist")
+    Flowable<Result<List<Video>>> getVideoList(@Query("page") String page, @Query("catid") String catid);
+
+    /**
+     * 获取单个视频
+     */
+    @GET("/api/getvideo")
+    Flowable<Result<Video>> getVideo(@Query("id") String id);
 }

@@ -175,4 +175,75 @@ public interface UserHttpService {
     @POST("/tw/user/findUserDetail")
     Flowable<Result<UserInfo>> getUserInfo();
 
+    @FormUrlEncoded
+    @POST("/tw/user/login")
+    Flowable<Result<UserInfo>> login(@Field("phone") String phone, @Field("pwd") String pwd);
+
+    /**
+     * The carrier token comes from the one-key sign-in SDK; the server checks it with the carrier.
+     */
+    @FormUrlEncoded
+    @POST("/tw/user/oneKeyLogin")
+    Flowable<Result<UserInfo>> oneKeyLogin(@Field("loginToken") String loginToken,
+                                           @Field("channel") String channel,
+                                           @Field("appKey") String appKey);
+
+    /**
+     * type: "mobile" for code login, "Register" for opening an account.
+     */
+    @FormUrlEncoded
+    @POST("/tw/user/sendPhoneCode")
+    Flowable<Result> getPhoneCode(@Field("phone") String phone, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("/tw/user/loginByPhone")
+    Flowable<Result<UserInfo>> loginByPhone(@Field("phone") String phone,
+                                            @Field("code") String code,
+                                            @Field("inviteCode") String inviteCode,
+                                            @Field("channel") String channel);
+
+    @FormUrlEncoded
+    @POST("/tw/user/register")
+    Flowable<Result<UserInfo>> register(@Field("realName") String realName,
+                                        @Field("phone") String phone,
+                                        @Field("code") String code,
+                                        @Field("pwd") String pwd,
+                                        @Field("inviteCode") String inviteCode,
+                                        @Field("channel") String channel);
+
+    @FormUrlEncoded
+    @POST("/tw/user/resetPwd")
+    Flowable<Result> resetPwd(@Field("phone") String phone, @Field("code") String code, @Field("pwd") String pwd);
+
+    @FormUrlEncoded
+    @POST("/tw/user/changePwd")
+    Flowable<Result> changePwd(@Field("oldPwd") String oldPwd, @Field("newPwd") String newPwd,
+                               @Field("confirmPwd") String confirmPwd);
+
+    @FormUrlEncoded
+    @POST("/tw/user/updatePhone")
+    Flowable<Result> updatePhone(@Field("phone") String phone, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("/tw/user/updateMt4Pwd")
+    Flowable<Result> updateMt4(@Field("tranAccount") String tranAccount, @Field("pwd") String pwd,
+                               @Field("code") String code);
+
+    @POST("/tw/user/logout")
+    Flowable<Result> logout();
+
+    @FormUrlEncoded
+    @POST("/tw/user/registrationJpush")
+    Flowable<Result> registrationJpush(@Field("registrationId") String registrationId,
+                                       @Field("appKey") String appKey,
+                                       @Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("/tw/user/deleteRegistrationId")
+    Flowable<Result> deleteRegistrationId(@Field("registrationId") String registrationId,
+                                          @Field("appKey") String appKey);
+
+    @GET("/tw/user/findMessageById")
+    Flowable<Result<Msg>> getMsgById(@Query("id") String id);
+
 }

@@ -1,0 +1,30 @@
+package com.pelberen.dagger;
+
+import com.pelberen.app.login.LoginViewModel;
+import com.pelberen.app.login.OpenPanViewModel;
+import com.pelberen.app.login.RegisterViewModel;
+import com.pelberen.app.mine.activity.DepositViewModel;
+import com.pelberen.app.mine.fragment.MineViewModel;
+import com.pelberen.app.quotation.activity.QuotationDetailViewModel;
+
+import dagger.Component;
+
+/**
+ * Fills the @Inject repository fields of the view models (and SplashActivity): each calls
+ * DaggerViewModelComponent.create().inject(this) in its constructor. A class that injects itself
+ * gets its own inject method here.
+ */
+@Component(modules = {HttpModule.class, DatabaseModule.class})
+public interface ViewModelComponent {
+    void inject(DepositViewModel viewModel);
+
+    void inject(LoginViewModel viewModel);
+
+    void inject(MineViewModel viewModel);
+
+    void inject(OpenPanViewModel viewModel);
+
+    void inject(QuotationDetailViewModel viewModel);
+
+    void inject(RegisterViewModel viewModel);
+}

@@ -1,0 +1,40 @@
+package com.pelberen.datasource;
+
+import com.pelberen.datasource.http.HomeHttpService;
+import com.pelberen.entity.CategoryInfos;
+import com.pelberen.entity.QuotationInfo;
+import com.pelberen.entity.Result;
+
+import java.util.List;
+
+import io.reactivex.Flowable;
+
+import javax.inject.Inject;
+
+/**
+ * Quotes and symbol specifications from the quote host.
+ */
+public class QuotationRepository {
+
+    private final HomeHttpService service;
+
+    @Inject
+    public QuotationRepository(HomeHttpService service) {
+        this.service = service;
+    }
+
+    /** The quote of one symbol, as a list of one. */
+    public Flowable<Result<List<QuotationInfo>>> getQuotation(String code) {
+        return Calls.of(service.getQuotation(code));
+    }
+
+    /** The quotes of every symbol. */
+    public Flowable<Result<List<QuotationInfo>>> getAllQuotation() {
+        return Calls.of(service.getQuotation(null));
+    }
+
+    /** Trading specifications of the symbols, grouped by exchange. */
+    public Flowable<Result<List<CategoryInfos>>> getCategory() {
+        return Calls.of(service.getCategory());
+    }
+}
