@@ -1,0 +1,8 @@
+package charting.interfaces;
+
+import charting.data.BarData;
+
+public interface BarDataProvider {
+
+    BarData getBarData();
+}

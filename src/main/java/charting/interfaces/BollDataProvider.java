@@ -1,0 +1,8 @@
+package charting.interfaces;
+
+import charting.data.BollData;
+
+public interface BollDataProvider {
+
+    BollData getBollData();
+}

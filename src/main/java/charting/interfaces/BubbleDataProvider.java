@@ -1,0 +1,8 @@
+package charting.interfaces;
+
+import charting.data.BubbleData;
+
+public interface BubbleDataProvider {
+
+    BubbleData getBubbleData();
+}

@@ -1,0 +1,8 @@
+package charting.interfaces;
+
+import charting.data.CandleData;
+
+public interface CandleDataProvider {
+
+    CandleData getCandleData();
+}

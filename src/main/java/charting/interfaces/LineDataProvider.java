@@ -1,0 +1,8 @@
+package charting.interfaces;
+
+import charting.data.LineData;
+
+public interface LineDataProvider {
+
+    LineData getLineData();
+}

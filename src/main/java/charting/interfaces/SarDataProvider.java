@@ -1,0 +1,8 @@
+package charting.interfaces;
+
+import charting.data.SarData;
+
+public interface SarDataProvider {
+
+    SarData getSarData();
+}

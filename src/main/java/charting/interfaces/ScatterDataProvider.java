@@ -1,0 +1,8 @@
+package charting.interfaces;
+
+import charting.data.ScatterData;
+
+public interface ScatterDataProvider {
+
+    ScatterData getScatterData();
+}

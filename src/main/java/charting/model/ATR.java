@@ -1,0 +1,7 @@
+package charting.model;
+
+/** ATR value of one bar. */
+public class ATR {
+
+    public float atr;
+}
