@@ -97,6 +97,7 @@ public class StandInServer {
         if (instance == null) {
             StandInServer s = new StandInServer();
             MarketPages.register(s);
+            QuoteApi.register(s);
             QuotePushServer.start();
             Accounts.register(s);
             s.listen();
