@@ -7,6 +7,16 @@ class DataBinderMapper  {
     }
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+            case com.galrelio.app.com.R.layout.fragment_quotation:
+                return com.pelberen.app.databinding.FragmentQuotationBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_quotation_data_tab:
+                return com.pelberen.app.databinding.FragmentQuotationDataTabBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_quotation_data:
+                return com.pelberen.app.databinding.FragmentQuotationDataBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_add_self_choose_data:
+                return com.pelberen.app.databinding.FragmentAddSelfChooseDataBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_add_self_choose_tab:
+                return com.pelberen.app.databinding.ActivityAddSelfChooseTabBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -21,6 +31,36 @@ class DataBinderMapper  {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case -1442427757: {
+                if(tag.equals("layout/fragment_quotation_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_quotation;
+                }
+                break;
+            }
+            case -481978322: {
+                if(tag.equals("layout/fragment_quotation_data_tab_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_quotation_data_tab;
+                }
+                break;
+            }
+            case -1289047464: {
+                if(tag.equals("layout/fragment_quotation_data_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_quotation_data;
+                }
+                break;
+            }
+            case 827327640: {
+                if(tag.equals("layout/fragment_add_self_choose_data_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_add_self_choose_data;
+                }
+                break;
+            }
+            case -1404474840: {
+                if(tag.equals("layout/activity_add_self_choose_tab_0")) {
+                    return com.galrelio.app.com.R.layout.activity_add_self_choose_tab;
+                }
+                break;
+            }
         }
         return 0;
     }
