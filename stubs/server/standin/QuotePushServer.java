@@ -24,14 +24,15 @@ class QuotePushServer {
 
     private static final List<DataOutputStream> clients = new CopyOnWriteArrayList<>();
 
-    static void start() throws IOException {
+    /** Starts the server; returns its port. */
+    static int start() throws IOException {
         ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        System.setProperty("app.quote", "127.0.0.1:" + server.getLocalPort());
         Prices prices = Prices.get();
         prices.listen(QuotePushServer::pushAll);
         Thread accept = new Thread(() -> accept(server, prices), "standin-quote");
         accept.setDaemon(true);
         accept.start();
+        return server.getLocalPort();
     }
 
     private static void accept(ServerSocket server, Prices prices) {

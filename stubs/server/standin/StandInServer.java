@@ -89,20 +89,25 @@ public class StandInServer {
     private final List<Object[]> routes = new ArrayList<>();
     private HttpServer http;
     public int port;
+    public int quotePort;
 
     /**
-     * Starts the server once per process on a free loopback port and points the app at it.
+     * Starts the server once per class loader on a free loopback port and points the app at it
+     * (app.server, app.quote). Each Robolectric sandbox has its own class loader, so each call
+     * points the properties at this loader's server again.
      */
     public static synchronized StandInServer start() throws IOException {
         if (instance == null) {
             StandInServer s = new StandInServer();
             MarketPages.register(s);
             QuoteApi.register(s);
-            QuotePushServer.start();
+            s.quotePort = QuotePushServer.start();
             Accounts.register(s);
             s.listen();
             instance = s;
         }
+        System.setProperty("app.server", "http://127.0.0.1:" + instance.port);
+        System.setProperty("app.quote", "127.0.0.1:" + instance.quotePort);
         return instance;
     }
 
@@ -130,7 +135,6 @@ public class StandInServer {
         http.createContext("/", this::serve);
         http.start();
         port = http.getAddress().getPort();
-        System.setProperty("app.server", "http://127.0.0.1:" + port);
     }
 
     private void serve(HttpExchange ex) throws IOException {

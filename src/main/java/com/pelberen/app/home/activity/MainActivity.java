@@ -1,0 +1,137 @@
+package com.pelberen.app.home.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelberen.app.R;
+import com.pelberen.app.base.BaseActivity;
+import com.pelberen.entity.event.MainFrag;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Home host (action com.pelberen.app.HOME): a fragment container and a bottom bar of five tabs,
+ * 0 home, 1 quotes, 2 trade, 3 news, 4 mine. A tab whose fragment is not created is not shown;
+ * the trade tab is hidden when the channel switch turns trading off.
+ */
+public class MainActivity extends BaseActivity {
+
+    public static final int TAB_HOME = 0;
+    public static final int TAB_QUOTATION = 1;
+    public static final int TAB_TRADE = 2;
+    public static final int TAB_NEWS = 3;
+    public static final int TAB_MINE = 4;
+
+    /** False when the channel switch hides forex quotes and trading. */
+    public static boolean showWh = true;
+    /** False when the channel switch hides trading. */
+    public static boolean showTrade = true;
+    /** True when the news-only home (NewsActivity) is in use. */
+    public static boolean isNewsTheme = false;
+
+    private final Fragment[] fragments = new Fragment[5];
+    private final TextView[] tabs = new TextView[5];
+    private LinearLayout llTab;
+    private int current = -1;
+
+    /** Brings the home screen back to the front, closing what is above it. */
+    public static void startMainActivity(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
+    /** Starts the home screen from a context that is not an activity (a push receiver). */
+    public static void startActivityForPush(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void dataBinding() {
+        setContentView(R.layout.activity_main);
+    }
+
+    @Override
+    public void before(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void initView() {
+        llTab = findViewById(R.id.ll_tab);
+        int[] ids = {R.id.tv_tab_home, R.id.tv_tab_quotation, R.id.tv_tab_trade, R.id.tv_tab_news, R.id.tv_tab_mine};
+        for (int i = 0; i < ids.length; i++) {
+            final int index = i;
+            tabs[i] = findViewById(ids[i]);
+            fragments[i] = createFragment(i);
+            boolean shown = fragments[i] != null && (i != TAB_TRADE || showTrade);
+            tabs[i].setVisibility(shown ? View.VISIBLE : View.GONE);
+            tabs[i].setOnClickListener(v -> switchFragment(index));
+        }
+        EventBusReg();
+    }
+
+    @Override
+    public void initData() {
+        for (int i = 0; i < fragments.length; i++) {
+            if (tabs[i].getVisibility() == View.VISIBLE) {
+                switchFragment(i);
+                break;
+            }
+        }
+    }
+
+    /** The fragment of each tab; each tab's area creates its own. */
+    private Fragment createFragment(int index) {
+        switch (index) {
+            default:
+                return null;
+        }
+    }
+
+    /** Shows or hides the bottom tab bar. */
+    public void showTab(boolean show) {
+        llTab.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows the fragment of tab index and marks its tab. */
+    public void switchFragment(int index) {
+        if (index < 0 || index >= fragments.length || fragments[index] == null || index == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) {
+            transaction.hide(fragments[current]);
+        }
+        if (fragments[index].isAdded()) {
+            transaction.show(fragments[index]);
+        } else {
+            transaction.add(R.id.fl_container, fragments[index]);
+        }
+        transaction.commitAllowingStateLoss();
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setSelected(i == index);
+        }
+        current = index;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMainFrag(MainFrag event) {
+        switchFragment(event.index);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBusUnreg();
+        super.onDestroy();
+    }
+}
