@@ -112,6 +112,11 @@ public class Accounts {
         return codes.get(phone);
     }
 
+    /** The user registered with this phone, or null. */
+    static User byPhone(String phone) {
+        return phone == null ? null : users.get(phone);
+    }
+
     /** The user whose token the call carries, or null. */
     public static User user(StandInServer.Call call) {
         String token = call.header("X-IDENTIFY-TOKEN");

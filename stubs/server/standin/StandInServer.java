@@ -103,6 +103,7 @@ public class StandInServer {
             QuoteApi.register(s);
             s.quotePort = QuotePushServer.start();
             Accounts.register(s);
+            AccountPasswords.register(s);
             s.listen();
             instance = s;
         }

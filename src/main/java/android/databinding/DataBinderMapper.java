@@ -7,6 +7,12 @@ class DataBinderMapper  {
     }
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+            case com.galrelio.app.com.R.layout.activity_gesture_set:
+                return com.pelberen.app.databinding.ActivityGestureSetBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_gesture_option:
+                return com.pelberen.app.databinding.ActivityGestureOptionBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_account_safty:
+                return com.pelberen.app.databinding.ActivityAccountSaftyBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.fragment_quotation:
                 return com.pelberen.app.databinding.FragmentQuotationBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.fragment_quotation_data_tab:
@@ -31,6 +37,24 @@ class DataBinderMapper  {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case 1161499762: {
+                if(tag.equals("layout/activity_gesture_set_0")) {
+                    return com.galrelio.app.com.R.layout.activity_gesture_set;
+                }
+                break;
+            }
+            case 490425767: {
+                if(tag.equals("layout/activity_gesture_option_0")) {
+                    return com.galrelio.app.com.R.layout.activity_gesture_option;
+                }
+                break;
+            }
+            case -863123759: {
+                if(tag.equals("layout/activity_account_safty_0")) {
+                    return com.galrelio.app.com.R.layout.activity_account_safty;
+                }
+                break;
+            }
             case -1442427757: {
                 if(tag.equals("layout/fragment_quotation_0")) {
                     return com.galrelio.app.com.R.layout.fragment_quotation;

@@ -16,6 +16,7 @@ public class PreferenceUtil {
     private static final String SHOW_GESTURE_PATH = "showGesturePath";
     private static final String GESTURE_PWD = "gesturePwd";
     private static final String FINGER_LOGIN = "fingerLogin";
+    private static final String PUSH = "push";
     private static final String FIRST_START = "firstStart";
     private static final String READ_MSG_IDS = "readMsgIds";
     private static final String SHOWED_PENDING_GUIDE = "showedPendingGuide";
@@ -44,6 +45,10 @@ public class PreferenceUtil {
         return sp().getBoolean(QUICK_TRADE, false);
     }
 
+    public static void setQuickTrade(boolean quickTrade) {
+        sp().edit().putBoolean(QUICK_TRADE, quickTrade).apply();
+    }
+
     public static boolean isGestureLogin() {
         return sp().getBoolean(GESTURE_LOGIN, false);
     }
@@ -64,8 +69,27 @@ public class PreferenceUtil {
         return sp().getString(GESTURE_PWD, "");
     }
 
+    public static void setGesturePwd(String gesturePwd) {
+        sp().edit().putString(GESTURE_PWD, gesturePwd).apply();
+    }
+
     public static boolean isFingerLogin() {
         return sp().getBoolean(FINGER_LOGIN, false);
+    }
+
+    public static void setFingerLogin(boolean fingerLogin) {
+        sp().edit().putBoolean(FINGER_LOGIN, fingerLogin).apply();
+    }
+
+    /**
+     * The push switch of the settings screen (on by default).
+     */
+    public static boolean isPush() {
+        return sp().getBoolean(PUSH, true);
+    }
+
+    public static void setPush(boolean push) {
+        sp().edit().putBoolean(PUSH, push).apply();
     }
 
     public static boolean isFirstStart() {

@@ -1,0 +1,102 @@
+package com.pelberen.app.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.pelberen.app.R;
+import com.pelberen.app.view.gesture.GestureLockView;
+import com.pelberen.util.PreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Setting, changing and the options of the unlock gesture, drawn on the pattern view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GestureTest {
+
+    /** Draws the pattern through the nodes given as a string of their numbers (0–8). */
+    static void draw(Activity activity, String nodes) {
+        GestureLockView glv = activity.findViewById(R.id.glv);
+        shadowOf(Looper.getMainLooper()).idle();
+        float cell = Math.min(glv.getWidth(), glv.getHeight()) / 3f;
+        float left = (glv.getWidth() - cell * 3) / 2;
+        float top = (glv.getHeight() - cell * 3) / 2;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < nodes.length(); i++) {
+            int n = nodes.charAt(i) - '0';
+            float x = left + cell * (n % 3 + 0.5f);
+            float y = top + cell * (n / 3 + 0.5f);
+            glv.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            if (i == nodes.length() - 1) {
+                glv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+    }
+
+    static String tip(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_tip)).getText().toString();
+    }
+
+    @Test
+    public void setGestureDrawnTwiceIsStoredAndTurnsGestureLoginOn() {
+        GestureSetActivity activity = Robolectric.buildActivity(GestureSetActivity.class).setup().visible().get();
+        draw(activity, "012");
+        assertEquals("至少连接4个点，请重新绘制", tip(activity));
+        draw(activity, "0125");
+        assertEquals("请再次绘制手势密码", tip(activity));
+        draw(activity, "0125");
+        assertTrue(activity.isFinishing());
+        assertEquals("0125", PreferenceUtil.getGesturePwd());
+        assertTrue(PreferenceUtil.isGestureLogin());
+    }
+
+    @Test
+    public void aSecondDrawingThatDiffersStartsOver() {
+        GestureSetActivity activity = Robolectric.buildActivity(GestureSetActivity.class).setup().visible().get();
+        draw(activity, "0125");
+        draw(activity, "0148");
+        assertEquals("与第一次绘制不一致，请重新绘制", tip(activity));
+        draw(activity, "0148");
+        assertEquals("请再次绘制手势密码", tip(activity));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void changeGestureChecksTheOldPatternFirst() {
+        PreferenceUtil.setGesturePwd("0125");
+        GestureChangeActivity activity = Robolectric.buildActivity(GestureChangeActivity.class).setup().visible().get();
+        draw(activity, "3456");
+        assertEquals("原手势密码错误，请重新绘制", tip(activity));
+        draw(activity, "0125");
+        assertEquals("请绘制新手势密码", tip(activity));
+        draw(activity, "3456");
+        draw(activity, "3456");
+        assertEquals("3456", PreferenceUtil.getGesturePwd());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void gestureOptionsToggleTheirPreferencesAndOpenChange() {
+        GestureOptionActivity activity = Robolectric.buildActivity(GestureOptionActivity.class).setup().visible().get();
+        activity.findViewById(R.id.iv_open_fingerprint).performClick();
+        assertTrue(PreferenceUtil.isGestureLogin());
+        assertTrue(activity.findViewById(R.id.iv_open_fingerprint).isSelected());
+        activity.findViewById(R.id.iv_show_path).performClick();
+        assertFalse(PreferenceUtil.isShowGesturePath());
+        activity.findViewById(R.id.ll_change_gesture).performClick();
+        assertEquals(GestureChangeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
