@@ -68,7 +68,7 @@ class QuoteApi {
         });
     }
 
-    private static StandInServer.Reply reply(int success, String message, Object value) {
+    static StandInServer.Reply reply(int success, String message, Object value) {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("success", success);
         body.put("message", message);

@@ -101,6 +101,7 @@ public class StandInServer {
             StandInServer s = new StandInServer();
             MarketPages.register(s);
             QuoteApi.register(s);
+            ChartLines.register(s);
             s.quotePort = QuotePushServer.start();
             Accounts.register(s);
             AccountPasswords.register(s);

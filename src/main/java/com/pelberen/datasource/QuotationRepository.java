@@ -1,5 +1,7 @@
 package com.pelberen.datasource;
 
+import com.pelberen.chartcopy.HqFenShiXianInfo;
+import com.pelberen.chartcopy.HqKLineInfo;
 import com.pelberen.datasource.http.HomeHttpService;
 import com.pelberen.entity.CategoryInfos;
 import com.pelberen.entity.QuotationInfo;
@@ -31,6 +33,16 @@ public class QuotationRepository {
     /** The quotes of every symbol. */
     public Flowable<Result<List<QuotationInfo>>> getAllQuotation() {
         return Calls.of(service.getQuotation(null));
+    }
+
+    /** The time-share line of the symbol's current trading period. */
+    public Flowable<Result<List<HqFenShiXianInfo>>> getTline(String code, String type) {
+        return Calls.of(service.getTline(code, type));
+    }
+
+    /** K-line bars of one period (see HomeHttpService.getKline). */
+    public Flowable<Result<List<HqKLineInfo>>> getKline(String code, String count, String type, String begin) {
+        return Calls.of(service.getKline(code, count, type, begin));
     }
 
     /** Trading specifications of the symbols, grouped by exchange. */

@@ -1,5 +1,7 @@
 package com.pelberen.datasource.http;
 
+import com.pelberen.chartcopy.HqFenShiXianInfo;
+import com.pelberen.chartcopy.HqKLineInfo;
 import com.pelberen.entity.ActualConsesus;
 import com.pelberen.entity.Banner;
 import com.pelberen.entity.CategoryInfos;
@@ -128,6 +130,19 @@ public interface HomeHttpService {
      */
     @GET("https://hq.app-host.example/quotation/getQuotation")
     Flowable<Result<List<QuotationInfo>>> getQuotation(@Query("code") String code);
+
+    /**
+     * 获取分时线（type 1：当前交易时段）
+     */
+    @GET("https://hq.app-host.example/quotation/getTimeLine")
+    Flowable<Result<List<HqFenShiXianInfo>>> getTline(@Query("code") String code, @Query("type") String type);
+
+    /**
+     * 获取K线：begin为空时取最新count根（新的在前），否则取begin起的K线（旧的在前）
+     */
+    @GET("https://hq.app-host.example/quotation/getKLine")
+    Flowable<Result<List<HqKLineInfo>>> getKline(@Query("code") String code, @Query("count") String count,
+                                                 @Query("type") String type, @Query("begin") String begin);
 
     /**
      * 获取品种交易规格
