@@ -6,6 +6,7 @@ import com.pelberen.app.login.RegisterViewModel;
 import com.pelberen.app.mine.activity.DepositViewModel;
 import com.pelberen.app.mine.fragment.MineViewModel;
 import com.pelberen.app.quotation.activity.QuotationDetailViewModel;
+import com.pelberen.app.view.chart.ChartViewModel;
 
 import dagger.Component;
 
@@ -27,4 +28,6 @@ public interface ViewModelComponent {
     void inject(QuotationDetailViewModel viewModel);
 
     void inject(RegisterViewModel viewModel);
+
+    void inject(ChartViewModel viewModel);
 }
