@@ -105,6 +105,7 @@ public class StandInServer {
             s.quotePort = QuotePushServer.start();
             Accounts.register(s);
             AccountPasswords.register(s);
+            Shop.register(s);
             s.listen();
             instance = s;
         }

@@ -23,6 +23,20 @@ class DataBinderMapper  {
                 return com.pelberen.app.databinding.FragmentAddSelfChooseDataBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_add_self_choose_tab:
                 return com.pelberen.app.databinding.ActivityAddSelfChooseTabBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_home_custom:
+                return com.galrelio.app.com.databinding.FragmentHomeCustomBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.include_home_custom:
+                return com.galrelio.app.com.databinding.IncludeHomeCustomBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_category:
+                return com.galrelio.app.com.databinding.FragmentCategoryBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_community:
+                return com.galrelio.app.com.databinding.FragmentCommunityBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_mine_vest:
+                return com.galrelio.app.com.databinding.FragmentMineVestBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_article_detail:
+                return com.galrelio.app.com.databinding.ActivityArticleDetailBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_good_detail:
+                return com.galrelio.app.com.databinding.ActivityGoodDetailBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -82,6 +96,48 @@ class DataBinderMapper  {
             case -1404474840: {
                 if(tag.equals("layout/activity_add_self_choose_tab_0")) {
                     return com.galrelio.app.com.R.layout.activity_add_self_choose_tab;
+                }
+                break;
+            }
+            case -1438161128: {
+                if(tag.equals("layout/fragment_home_custom_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_home_custom;
+                }
+                break;
+            }
+            case -1851733562: {
+                if(tag.equals("layout/include_home_custom_0")) {
+                    return com.galrelio.app.com.R.layout.include_home_custom;
+                }
+                break;
+            }
+            case -1876721639: {
+                if(tag.equals("layout/fragment_category_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_category;
+                }
+                break;
+            }
+            case -472071248: {
+                if(tag.equals("layout/fragment_community_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_community;
+                }
+                break;
+            }
+            case -772609853: {
+                if(tag.equals("layout/fragment_mine_vest_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_mine_vest;
+                }
+                break;
+            }
+            case 1095907702: {
+                if(tag.equals("layout/activity_article_detail_0")) {
+                    return com.galrelio.app.com.R.layout.activity_article_detail;
+                }
+                break;
+            }
+            case -1331068839: {
+                if(tag.equals("layout/activity_good_detail_0")) {
+                    return com.galrelio.app.com.R.layout.activity_good_detail;
                 }
                 break;
             }
