@@ -104,6 +104,7 @@ public class StandInServer {
             ChartLines.register(s);
             s.quotePort = QuotePushServer.start();
             Accounts.register(s);
+            Channels.register(s);
             AccountPasswords.register(s);
             Shop.register(s);
             s.listen();

@@ -7,6 +7,10 @@ class DataBinderMapper  {
     }
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+            case com.galrelio.app.com.R.layout.activity_news:
+                return com.pelberen.app.databinding.ActivityNewsBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_splash:
+                return com.pelberen.app.databinding.ActivitySplashBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_gesture_set:
                 return com.pelberen.app.databinding.ActivityGestureSetBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_gesture_option:
@@ -51,6 +55,18 @@ class DataBinderMapper  {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case 456498191: {
+                if(tag.equals("layout/activity_news_0")) {
+                    return com.galrelio.app.com.R.layout.activity_news;
+                }
+                break;
+            }
+            case 1573928931: {
+                if(tag.equals("layout/activity_splash_0")) {
+                    return com.galrelio.app.com.R.layout.activity_splash;
+                }
+                break;
+            }
             case 1161499762: {
                 if(tag.equals("layout/activity_gesture_set_0")) {
                     return com.galrelio.app.com.R.layout.activity_gesture_set;

@@ -92,7 +92,8 @@ public class AccountRepositoryTest {
         String token = first(new LoginViewModel().login(phone, PWD)).getValue().getUserToken();
         // The view model stores the user without waiting for the write.
         UserInfo stored = null;
-        for (int i = 0; i < 100 && (stored == null || !token.equals(stored.getUserToken())); i++) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < deadline && (stored == null || !token.equals(stored.getUserToken()))) {
             stored = first(new MineViewModel().getUserInfoLocal());
         }
         assertEquals(phone, stored.getPhone());
