@@ -117,6 +117,13 @@ public class Accounts {
         return phone == null ? null : users.get(phone);
     }
 
+    /** Moves the user to a new phone number (the phone is the login name). */
+    static void changePhone(User user, String phone) {
+        users.remove(user.phone, user);
+        user.phone = phone;
+        users.put(phone, user);
+    }
+
     /** The user whose token the call carries, or null. */
     public static User user(StandInServer.Call call) {
         String token = call.header("X-IDENTIFY-TOKEN");

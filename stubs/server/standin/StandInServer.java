@@ -107,6 +107,8 @@ public class StandInServer {
             Channels.register(s);
             AccountPasswords.register(s);
             Shop.register(s);
+            Profile.register(s);
+            Messages.register(s);
             s.listen();
             instance = s;
         }

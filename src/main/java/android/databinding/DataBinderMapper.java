@@ -41,6 +41,24 @@ class DataBinderMapper  {
                 return com.galrelio.app.com.databinding.ActivityArticleDetailBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_good_detail:
                 return com.galrelio.app.com.databinding.ActivityGoodDetailBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_identification:
+                return com.pelberen.app.databinding.ActivityIdentificationBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_identify_fail:
+                return com.pelberen.app.databinding.ActivityIdentifyFailBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_identify_success:
+                return com.pelberen.app.databinding.ActivityIdentifySuccessBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_update_bankcard:
+                return com.pelberen.app.databinding.ActivityUpdateBankcardBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_upload_idcard:
+                return com.pelberen.app.databinding.FragmentUploadIdcardBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_fill_email:
+                return com.pelberen.app.databinding.FragmentFillEmailBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_fill_id_number:
+                return com.pelberen.app.databinding.FragmentFillIdNumberBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_email_step1:
+                return com.pelberen.app.databinding.ActivityEmailStep1Binding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_update_phone:
+                return com.pelberen.app.databinding.ActivityUpdatePhoneBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -154,6 +172,60 @@ class DataBinderMapper  {
             case -1331068839: {
                 if(tag.equals("layout/activity_good_detail_0")) {
                     return com.galrelio.app.com.R.layout.activity_good_detail;
+                }
+                break;
+            }
+            case 410957610: {
+                if(tag.equals("layout/activity_identification_0")) {
+                    return com.galrelio.app.com.R.layout.activity_identification;
+                }
+                break;
+            }
+            case 1336398327: {
+                if(tag.equals("layout/activity_identify_fail_0")) {
+                    return com.galrelio.app.com.R.layout.activity_identify_fail;
+                }
+                break;
+            }
+            case -214976692: {
+                if(tag.equals("layout/activity_identify_success_0")) {
+                    return com.galrelio.app.com.R.layout.activity_identify_success;
+                }
+                break;
+            }
+            case -674585080: {
+                if(tag.equals("layout/activity_update_bankcard_0")) {
+                    return com.galrelio.app.com.R.layout.activity_update_bankcard;
+                }
+                break;
+            }
+            case -194926736: {
+                if(tag.equals("layout/fragment_upload_idcard_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_upload_idcard;
+                }
+                break;
+            }
+            case -449497605: {
+                if(tag.equals("layout/fragment_fill_email_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_fill_email;
+                }
+                break;
+            }
+            case -836060660: {
+                if(tag.equals("layout/fragment_fill_id_number_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_fill_id_number;
+                }
+                break;
+            }
+            case -904706296: {
+                if(tag.equals("layout/activity_email_step1_0")) {
+                    return com.galrelio.app.com.R.layout.activity_email_step1;
+                }
+                break;
+            }
+            case 25993076: {
+                if(tag.equals("layout/activity_update_phone_0")) {
+                    return com.galrelio.app.com.R.layout.activity_update_phone;
                 }
                 break;
             }

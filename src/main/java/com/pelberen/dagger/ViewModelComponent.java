@@ -4,7 +4,12 @@ import com.pelberen.app.login.LoginViewModel;
 import com.pelberen.app.login.OpenPanViewModel;
 import com.pelberen.app.login.RegisterViewModel;
 import com.pelberen.app.mine.activity.DepositViewModel;
+import com.pelberen.app.mine.activity.UpdatePhoneViewModel;
+import com.pelberen.app.mine.activity.UserInfoViewModel;
+import com.pelberen.app.mine.fragment.FillEmailViewModel;
 import com.pelberen.app.mine.fragment.MineViewModel;
+import com.pelberen.app.mine.fragment.UploadBankCardViewModel;
+import com.pelberen.app.mine.fragment.UploadIdCardViewModel;
 import com.pelberen.app.quotation.activity.QuotationDetailViewModel;
 import com.pelberen.app.view.chart.ChartViewModel;
 
@@ -30,4 +35,14 @@ public interface ViewModelComponent {
     void inject(RegisterViewModel viewModel);
 
     void inject(ChartViewModel viewModel);
+
+    void inject(UserInfoViewModel viewModel);
+
+    void inject(UpdatePhoneViewModel viewModel);
+
+    void inject(UploadIdCardViewModel viewModel);
+
+    void inject(UploadBankCardViewModel viewModel);
+
+    void inject(FillEmailViewModel viewModel);
 }

@@ -1,0 +1,12 @@
+package com.baidu.ocr.sdk.model;
+
+/**
+ * Stand-in (Baidu OCR SDK): one recognised text field.
+ */
+public class Word {
+    private String words;
+
+    public String getWords() {
+        return words;
+    }
+}
