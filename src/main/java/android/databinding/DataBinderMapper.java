@@ -11,6 +11,8 @@ class DataBinderMapper  {
                 return com.pelberen.app.databinding.ActivityNewsBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_splash:
                 return com.pelberen.app.databinding.ActivitySplashBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_self_choose:
+                return com.pelberen.app.databinding.FragmentSelfChooseBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_gesture_set:
                 return com.pelberen.app.databinding.ActivityGestureSetBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_gesture_option:
@@ -82,6 +84,9 @@ class DataBinderMapper  {
             case 1573928931: {
                 if(tag.equals("layout/activity_splash_0")) {
                     return com.galrelio.app.com.R.layout.activity_splash;
+            case 1167315057: {
+                if(tag.equals("layout/fragment_self_choose_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_self_choose;
                 }
                 break;
             }

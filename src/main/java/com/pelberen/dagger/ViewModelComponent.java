@@ -11,6 +11,7 @@ import com.pelberen.app.mine.fragment.MineViewModel;
 import com.pelberen.app.mine.fragment.UploadBankCardViewModel;
 import com.pelberen.app.mine.fragment.UploadIdCardViewModel;
 import com.pelberen.app.quotation.activity.QuotationDetailViewModel;
+import com.pelberen.app.quotation.fragment.QuotationDataTabViewModel;
 import com.pelberen.app.view.chart.ChartViewModel;
 
 import dagger.Component;
@@ -31,6 +32,8 @@ public interface ViewModelComponent {
     void inject(OpenPanViewModel viewModel);
 
     void inject(QuotationDetailViewModel viewModel);
+
+    void inject(QuotationDataTabViewModel viewModel);
 
     void inject(RegisterViewModel viewModel);
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.pelberen.app.R;
 import com.pelberen.app.base.BaseActivity;
+import com.pelberen.app.quotation.fragment.QuotationFragment;
 import com.pelberen.entity.event.MainFrag;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -93,6 +94,8 @@ public class MainActivity extends BaseActivity {
     /** The fragment of each tab; each tab's area creates its own. */
     private Fragment createFragment(int index) {
         switch (index) {
+            case TAB_QUOTATION:
+                return new QuotationFragment();
             default:
                 return null;
         }
