@@ -109,6 +109,7 @@ public class StandInServer {
             Shop.register(s);
             Profile.register(s);
             Messages.register(s);
+            WebPush.register(s);
             s.listen();
             instance = s;
         }

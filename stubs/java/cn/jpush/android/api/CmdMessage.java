@@ -1,0 +1,15 @@
+package cn.jpush.android.api;
+
+/**
+ * Stand-in for the JPush SDK's command result (cn.jpush): the app only prints it.
+ */
+public class CmdMessage {
+    public int cmd;
+    public int errorCode;
+    public String msg;
+
+    @Override
+    public String toString() {
+        return "CmdMessage{cmd=" + cmd + ", errorCode=" + errorCode + ", msg=" + msg + "}";
+    }
+}
