@@ -13,16 +13,6 @@ class DataBinderMapper  {
                 return com.pelberen.app.databinding.ActivitySplashBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.fragment_self_choose:
                 return com.pelberen.app.databinding.FragmentSelfChooseBinding.bind(view, bindingComponent);
-            case com.galrelio.app.com.R.layout.activity_h5:
-                return com.pelberen.app.databinding.ActivityH5Binding.bind(view, bindingComponent);
-            case com.galrelio.app.com.R.layout.activity_photo_preview:
-                return com.pelberen.app.databinding.ActivityPhotoPreviewBinding.bind(view, bindingComponent);
-            case com.galrelio.app.com.R.layout.activity_privacy:
-                return com.pelberen.app.databinding.ActivityPrivacyBinding.bind(view, bindingComponent);
-            case com.galrelio.app.com.R.layout.activity_wechat_qrcode:
-                return com.pelberen.app.databinding.ActivityWechatQrcodeBinding.bind(view, bindingComponent);
-            case com.galrelio.app.com.R.layout.fragment_privacy:
-                return com.pelberen.app.databinding.FragmentPrivacyBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_gesture_set:
                 return com.pelberen.app.databinding.ActivityGestureSetBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_gesture_option:
@@ -71,6 +61,16 @@ class DataBinderMapper  {
                 return com.pelberen.app.databinding.ActivityEmailStep1Binding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_update_phone:
                 return com.pelberen.app.databinding.ActivityUpdatePhoneBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_h5:
+                return com.pelberen.app.databinding.ActivityH5Binding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_photo_preview:
+                return com.pelberen.app.databinding.ActivityPhotoPreviewBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_privacy:
+                return com.pelberen.app.databinding.ActivityPrivacyBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_wechat_qrcode:
+                return com.pelberen.app.databinding.ActivityWechatQrcodeBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_privacy:
+                return com.pelberen.app.databinding.FragmentPrivacyBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -94,36 +94,12 @@ class DataBinderMapper  {
             case 1573928931: {
                 if(tag.equals("layout/activity_splash_0")) {
                     return com.galrelio.app.com.R.layout.activity_splash;
+                }
+                break;
+            }
             case 1167315057: {
                 if(tag.equals("layout/fragment_self_choose_0")) {
                     return com.galrelio.app.com.R.layout.fragment_self_choose;
-            case -1854497207: {
-                if(tag.equals("layout/activity_h5_0")) {
-                    return com.galrelio.app.com.R.layout.activity_h5;
-                }
-                break;
-            }
-            case -1531497023: {
-                if(tag.equals("layout/activity_photo_preview_0")) {
-                    return com.galrelio.app.com.R.layout.activity_photo_preview;
-                }
-                break;
-            }
-            case -212838642: {
-                if(tag.equals("layout/activity_privacy_0")) {
-                    return com.galrelio.app.com.R.layout.activity_privacy;
-                }
-                break;
-            }
-            case 508979917: {
-                if(tag.equals("layout/activity_wechat_qrcode_0")) {
-                    return com.galrelio.app.com.R.layout.activity_wechat_qrcode;
-                }
-                break;
-            }
-            case 1360652559: {
-                if(tag.equals("layout/fragment_privacy_0")) {
-                    return com.galrelio.app.com.R.layout.fragment_privacy;
                 }
                 break;
             }
@@ -268,6 +244,36 @@ class DataBinderMapper  {
             case 25993076: {
                 if(tag.equals("layout/activity_update_phone_0")) {
                     return com.galrelio.app.com.R.layout.activity_update_phone;
+                }
+                break;
+            }
+            case -1854497207: {
+                if(tag.equals("layout/activity_h5_0")) {
+                    return com.galrelio.app.com.R.layout.activity_h5;
+                }
+                break;
+            }
+            case -1531497023: {
+                if(tag.equals("layout/activity_photo_preview_0")) {
+                    return com.galrelio.app.com.R.layout.activity_photo_preview;
+                }
+                break;
+            }
+            case -212838642: {
+                if(tag.equals("layout/activity_privacy_0")) {
+                    return com.galrelio.app.com.R.layout.activity_privacy;
+                }
+                break;
+            }
+            case 508979917: {
+                if(tag.equals("layout/activity_wechat_qrcode_0")) {
+                    return com.galrelio.app.com.R.layout.activity_wechat_qrcode;
+                }
+                break;
+            }
+            case 1360652559: {
+                if(tag.equals("layout/fragment_privacy_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_privacy;
                 }
                 break;
             }
