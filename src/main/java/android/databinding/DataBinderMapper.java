@@ -71,6 +71,10 @@ class DataBinderMapper  {
                 return com.pelberen.app.databinding.ActivityWechatQrcodeBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.fragment_privacy:
                 return com.pelberen.app.databinding.FragmentPrivacyBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_msg:
+                return com.pelberen.app.databinding.ActivityMsgBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_msg_list:
+                return com.pelberen.app.databinding.ActivityMsgListBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -274,6 +278,18 @@ class DataBinderMapper  {
             case 1360652559: {
                 if(tag.equals("layout/fragment_privacy_0")) {
                     return com.galrelio.app.com.R.layout.fragment_privacy;
+                }
+                break;
+            }
+            case -1648364729: {
+                if(tag.equals("layout/activity_msg_0")) {
+                    return com.galrelio.app.com.R.layout.activity_msg;
+                }
+                break;
+            }
+            case -1329041384: {
+                if(tag.equals("layout/activity_msg_list_0")) {
+                    return com.galrelio.app.com.R.layout.activity_msg_list;
                 }
                 break;
             }

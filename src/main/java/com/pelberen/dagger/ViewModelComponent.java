@@ -4,6 +4,7 @@ import com.pelberen.app.login.LoginViewModel;
 import com.pelberen.app.login.OpenPanViewModel;
 import com.pelberen.app.login.RegisterViewModel;
 import com.pelberen.app.mine.activity.DepositViewModel;
+import com.pelberen.app.mine.activity.MsgViewModel;
 import com.pelberen.app.mine.activity.UpdatePhoneViewModel;
 import com.pelberen.app.mine.activity.UserInfoViewModel;
 import com.pelberen.app.mine.fragment.FillEmailViewModel;
@@ -48,4 +49,6 @@ public interface ViewModelComponent {
     void inject(UploadBankCardViewModel viewModel);
 
     void inject(FillEmailViewModel viewModel);
+
+    void inject(MsgViewModel viewModel);
 }

@@ -12,6 +12,7 @@ import com.pelberen.entity.MoneySetting;
 import com.pelberen.entity.Msg;
 import com.pelberen.entity.Payment;
 import com.pelberen.entity.Result;
+import com.pelberen.entity.SysMsg;
 import com.pelberen.entity.UploadResult;
 import com.pelberen.entity.UserInfo;
 import com.pelberen.entity.WithdrawConfig;
@@ -225,6 +226,16 @@ public class UserRepository {
 
     public Flowable<Result<List<Msg>>> findMessages(String type) {
         return Calls.of(service.findMessages(type));
+    }
+
+    /** One page (from 1) of the messages of the types named, comma-separated. */
+    public Flowable<Result<SysMsg>> findMessages2(int pageSize, int currentPage, String type) {
+        return Calls.of(service.findMessages2(pageSize, currentPage, type));
+    }
+
+    /** Tells the server the user has read the message. */
+    public Flowable<Result<String>> msgHit(String msgId) {
+        return Calls.of(service.msgHit(msgId));
     }
 
     public Flowable<Result<Msg>> findMessagesDetail(String msgId) {

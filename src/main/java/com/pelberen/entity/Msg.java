@@ -11,6 +11,7 @@ public class Msg implements Comparable<Msg> {
     private String title;
     private String ex_link;
     private String family;
+    private String createTime;
 
     public int getId() {
         return id;
@@ -34,6 +35,10 @@ public class Msg implements Comparable<Msg> {
 
     public String getFamily() {
         return family;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 
     @Override
