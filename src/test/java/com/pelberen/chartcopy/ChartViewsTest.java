@@ -11,8 +11,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
+import charting.charts.AJChart;
 import charting.charts.KLineCombinedChart;
 import charting.charts.MinutesChart;
 import charting.data.BarData;
@@ -90,6 +93,21 @@ public class ChartViewsTest {
         waitFor(() -> chart.getKlineChart().getData() != loaded && chart.getAffilateChart().getData() != null);
         assertEquals(200, chart.getKlineChart().getXValCount());
 
+        // dragging the K-lines right scrolls both charts back in time; a long press shows the
+        // crosshair on both
+        AJChart main = chart.getKlineChart();
+        float end = main.getViewPortHandler().getTransX();
+        touch(main, MotionEvent.ACTION_DOWN, 300);
+        touch(main, MotionEvent.ACTION_MOVE, 400);
+        touch(main, MotionEvent.ACTION_MOVE, 500);
+        touch(main, MotionEvent.ACTION_UP, 500);
+        assertEquals(end + 200, main.getViewPortHandler().getTransX(), 1);
+        assertEquals(main.getViewPortHandler().getTransX(), chart.getAffilateChart().getViewPortHandler().getTransX(), 0.01);
+        touch(main, MotionEvent.ACTION_DOWN, 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(main, MotionEvent.ACTION_UP, 300);
+        assertTrue(main.valuesToHighlight() && chart.getAffilateChart().valuesToHighlight());
+
         chart.performIndexClick("KDJ");
         shadowOf(Looper.getMainLooper()).idle();
         Entry k = chart.getAffilateChart().getLineData().getDataSetByIndex(0).getYVals().get(199);
@@ -135,6 +153,12 @@ public class ChartViewsTest {
         waitFor(() -> kline.getKlineChart().getData() != null);
         assertEquals(288, kline.getKlineChart().getXValCount());
         assertTrue(top.findViewById(R.id.minutesChart) == null);
+    }
+
+    private static void touch(View v, int action, float x) {
+        MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, 200, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
     }
 
     private static boolean bluish(int pixel) {
