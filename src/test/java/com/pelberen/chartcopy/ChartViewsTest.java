@@ -26,6 +26,7 @@ import charting.model.KDJ;
 import com.pelberen.app.R;
 import com.pelberen.entity.QuotationInfo;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -56,7 +58,17 @@ public class ChartViewsTest {
         StandInServer.start();
     }
 
-    private static <T extends BaseChartView> T show(T view) {
+    private final List<BaseChartView> shown = new ArrayList<>();
+
+    @After
+    public void stopRefreshing() {
+        for (BaseChartView view : shown) {
+            view.setActive(false);
+        }
+    }
+
+    private <T extends BaseChartView> T show(T view) {
+        shown.add(view);
         ((Activity) view.getContext()).setContentView(view);
         view.setActive(true);
         view.start();
@@ -153,6 +165,7 @@ public class ChartViewsTest {
         waitFor(() -> kline.getKlineChart().getData() != null);
         assertEquals(288, kline.getKlineChart().getXValCount());
         assertTrue(top.findViewById(R.id.minutesChart) == null);
+        top.setActive(false);
     }
 
     private static void touch(View v, int action, float x) {
