@@ -110,6 +110,7 @@ public class StandInServer {
             Profile.register(s);
             Messages.register(s);
             WebPush.register(s);
+            Home.register(s);
             s.listen();
             instance = s;
         }

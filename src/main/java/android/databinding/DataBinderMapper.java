@@ -7,6 +7,18 @@ class DataBinderMapper  {
     }
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+            case com.galrelio.app.com.R.layout.activity_activities:
+                return com.pelberen.app.databinding.ActivityActivitiesBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_home_quotation_tab:
+                return com.pelberen.app.databinding.FragmentHomeQuotationTabBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.header_home1:
+                return com.pelberen.app.databinding.HeaderHome1Binding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_home_new1:
+                return com.pelberen.app.databinding.FragmentHomeNew1Binding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.header_home:
+                return com.pelberen.app.databinding.HeaderHomeBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_home_new:
+                return com.pelberen.app.databinding.FragmentHomeNewBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_news:
                 return com.pelberen.app.databinding.ActivityNewsBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_splash:
@@ -89,6 +101,42 @@ class DataBinderMapper  {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case 941509225: {
+                if(tag.equals("layout/activity_activities_0")) {
+                    return com.galrelio.app.com.R.layout.activity_activities;
+                }
+                break;
+            }
+            case 1445423261: {
+                if(tag.equals("layout/fragment_home_quotation_tab_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_home_quotation_tab;
+                }
+                break;
+            }
+            case 1027270710: {
+                if(tag.equals("layout/header_home1_0")) {
+                    return com.galrelio.app.com.R.layout.header_home1;
+                }
+                break;
+            }
+            case 21607352: {
+                if(tag.equals("layout/fragment_home_new1_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_home_new1;
+                }
+                break;
+            }
+            case -1352334179: {
+                if(tag.equals("layout/header_home_0")) {
+                    return com.galrelio.app.com.R.layout.header_home;
+                }
+                break;
+            }
+            case -1938964261: {
+                if(tag.equals("layout/fragment_home_new_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_home_new;
+                }
+                break;
+            }
             case 456498191: {
                 if(tag.equals("layout/activity_news_0")) {
                     return com.galrelio.app.com.R.layout.activity_news;

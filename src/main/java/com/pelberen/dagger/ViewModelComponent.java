@@ -1,5 +1,6 @@
 package com.pelberen.dagger;
 
+import com.pelberen.app.home.fragment.HomeViewModel;
 import com.pelberen.app.login.LoginViewModel;
 import com.pelberen.app.login.OpenPanViewModel;
 import com.pelberen.app.login.RegisterViewModel;
@@ -14,6 +15,7 @@ import com.pelberen.app.mine.fragment.UploadIdCardViewModel;
 import com.pelberen.app.quotation.activity.QuotationDetailViewModel;
 import com.pelberen.app.quotation.fragment.QuotationDataTabViewModel;
 import com.pelberen.app.view.chart.ChartViewModel;
+import com.pelberen.manager.AccountManager;
 
 import dagger.Component;
 
@@ -25,6 +27,8 @@ import dagger.Component;
 @Component(modules = {HttpModule.class, DatabaseModule.class})
 public interface ViewModelComponent {
     void inject(DepositViewModel viewModel);
+
+    void inject(HomeViewModel viewModel);
 
     void inject(LoginViewModel viewModel);
 
@@ -51,4 +55,6 @@ public interface ViewModelComponent {
     void inject(FillEmailViewModel viewModel);
 
     void inject(MsgViewModel viewModel);
+
+    void inject(AccountManager accountManager);
 }

@@ -2,13 +2,22 @@ package com.pelberen.manager;
 
 import android.text.TextUtils;
 
+import com.pelberen.dagger.DaggerViewModelComponent;
+import com.pelberen.datasource.HomeRepository;
 import com.pelberen.util.PreferenceUtil;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Login state of the app.
  */
 public class AccountManager {
     private static final AccountManager INSTANCE = new AccountManager();
+
+    @Inject
+    HomeRepository homeRepository;
 
     public static AccountManager getInstance() {
         return INSTANCE;
@@ -19,5 +28,20 @@ public class AccountManager {
      */
     public static boolean isLogin() {
         return !TextUtils.isEmpty(PreferenceUtil.getUserToken());
+    }
+
+    /**
+     * Loads the market's long/short ratio and posts its Duokong.DuoKongBean as a sticky event for
+     * the home quote tiles; a failed load posts nothing, so the tiles keep the last ratio.
+     */
+    public void getDuokong() {
+        if (homeRepository == null) {
+            DaggerViewModelComponent.create().inject(this);
+        }
+        homeRepository.getDuokong().subscribe(result -> {
+            if (result.isSuccess() && result.getValue() != null && result.getValue().getData() != null) {
+                EventBus.getDefault().postSticky(result.getValue().getData());
+            }
+        });
     }
 }

@@ -1,6 +1,5 @@
 package com.pelberen.app.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -177,13 +176,6 @@ public class FragmentHomeNew1Binding extends ViewDataBinding {
     @Nullable
     public com.pelberen.app.home.fragment.HomeFragmentNew1 getContext() {
         return mContext;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so the included header observes with the same owner as this layout.
-        include.setLifecycleOwner(lifecycleOwner);
     }
 
     public FragmentHomeNew1Binding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

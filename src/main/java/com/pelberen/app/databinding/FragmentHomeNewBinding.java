@@ -1,6 +1,5 @@
 package com.pelberen.app.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -246,14 +245,6 @@ public class FragmentHomeNewBinding extends ViewDataBinding {
     @Nullable
     public HomeFragmentNew getContext() {
         return this.mContext;
-    }
-
-    /**
-     * Forwarded to the header so its LiveData observers follow the same lifecycle.
-     */
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        this.include.setLifecycleOwner(lifecycleOwner);
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

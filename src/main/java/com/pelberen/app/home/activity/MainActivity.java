@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.pelberen.app.R;
 import com.pelberen.app.base.BaseActivity;
+import com.pelberen.app.home.fragment.HomeFragmentNew;
 import com.pelberen.app.quotation.fragment.QuotationFragment;
 import com.pelberen.entity.event.MainFrag;
 
@@ -94,6 +95,8 @@ public class MainActivity extends BaseActivity {
     /** The fragment of each tab; each tab's area creates its own. */
     private Fragment createFragment(int index) {
         switch (index) {
+            case TAB_HOME:
+                return new HomeFragmentNew();
             case TAB_QUOTATION:
                 return new QuotationFragment();
             default:
@@ -125,6 +128,27 @@ public class MainActivity extends BaseActivity {
             tabs[i].setSelected(i == index);
         }
         current = index;
+    }
+
+    /**
+     * The home tab's links into the news tab: hot list, strategies, a news page (0 flash news,
+     * 2 economic calendar) and a calendar page. Each shows the news tab; NewsFragment's own page
+     * switch is joined with the news tab (area 14).
+     */
+    public void switchHot() {
+        switchFragment(TAB_NEWS);
+    }
+
+    public void switchStrategy() {
+        switchFragment(TAB_NEWS);
+    }
+
+    public void switchFragmentForInfoPosition(int position) {
+        switchFragment(TAB_NEWS);
+    }
+
+    public void switchCalendarWithPosition(int position) {
+        switchFragment(TAB_NEWS);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -666,7 +666,7 @@ public class HomeFragmentNew extends BaseFragment implements ConnectListener {
                 info.open = String.valueOf(data.open);
                 info.lastclose = String.valueOf(data.lastclose);
                 info.quoteTime = String.valueOf(data.quoteTime);
-                quotationAdapter.notifyItemChanged(mQuotationInfos.indexOf(info));
+                quotationAdapter.notifyItemChanged(quotationAdapter.getData().indexOf(info));
                 break;
             }
         }
