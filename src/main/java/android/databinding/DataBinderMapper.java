@@ -7,6 +7,26 @@ class DataBinderMapper  {
     }
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+            case com.galrelio.app.com.R.layout.activity_update_mt4:
+                return com.pelberen.app.databinding.ActivityUpdateMt4Binding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_setting:
+                return com.pelberen.app.databinding.ActivitySettingBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_gesture_login:
+                return com.pelberen.app.databinding.ActivityGestureLoginBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_finger_login:
+                return com.pelberen.app.databinding.ActivityFingerLoginBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_change_pwd:
+                return com.pelberen.app.databinding.ActivityChangePwdBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_forget_pwd:
+                return com.pelberen.app.databinding.ActivityForgetPwdBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_register_success:
+                return com.pelberen.app.databinding.ActivityRegisterSuccessBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_open_pan:
+                return com.pelberen.app.databinding.ActivityOpenPanBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_register:
+                return com.pelberen.app.databinding.ActivityRegisterBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_login:
+                return com.pelberen.app.databinding.ActivityLoginBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_activities:
                 return com.pelberen.app.databinding.ActivityActivitiesBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.fragment_home_quotation_tab:
@@ -101,6 +121,66 @@ class DataBinderMapper  {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case -1276184845: {
+                if(tag.equals("layout/activity_update_mt4_0")) {
+                    return com.galrelio.app.com.R.layout.activity_update_mt4;
+                }
+                break;
+            }
+            case -1398886442: {
+                if(tag.equals("layout/activity_setting_0")) {
+                    return com.galrelio.app.com.R.layout.activity_setting;
+                }
+                break;
+            }
+            case -2133137927: {
+                if(tag.equals("layout/activity_gesture_login_0")) {
+                    return com.galrelio.app.com.R.layout.activity_gesture_login;
+                }
+                break;
+            }
+            case 2035771727: {
+                if(tag.equals("layout/activity_finger_login_0")) {
+                    return com.galrelio.app.com.R.layout.activity_finger_login;
+                }
+                break;
+            }
+            case -425320342: {
+                if(tag.equals("layout/activity_change_pwd_0")) {
+                    return com.galrelio.app.com.R.layout.activity_change_pwd;
+                }
+                break;
+            }
+            case -2068280089: {
+                if(tag.equals("layout/activity_forget_pwd_0")) {
+                    return com.galrelio.app.com.R.layout.activity_forget_pwd;
+                }
+                break;
+            }
+            case 1923491363: {
+                if(tag.equals("layout/activity_register_success_0")) {
+                    return com.galrelio.app.com.R.layout.activity_register_success;
+                }
+                break;
+            }
+            case 276071332: {
+                if(tag.equals("layout/activity_open_pan_0")) {
+                    return com.galrelio.app.com.R.layout.activity_open_pan;
+                }
+                break;
+            }
+            case 2013163103: {
+                if(tag.equals("layout/activity_register_0")) {
+                    return com.galrelio.app.com.R.layout.activity_register;
+                }
+                break;
+            }
+            case -237232145: {
+                if(tag.equals("layout/activity_login_0")) {
+                    return com.galrelio.app.com.R.layout.activity_login;
+                }
+                break;
+            }
             case 941509225: {
                 if(tag.equals("layout/activity_activities_0")) {
                     return com.galrelio.app.com.R.layout.activity_activities;

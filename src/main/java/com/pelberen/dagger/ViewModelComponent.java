@@ -1,6 +1,8 @@
 package com.pelberen.dagger;
 
 import com.pelberen.app.home.fragment.HomeViewModel;
+import com.pelberen.app.login.ChangePwdViewModel;
+import com.pelberen.app.login.ForgetPwdViewModel;
 import com.pelberen.app.login.LoginViewModel;
 import com.pelberen.app.login.OpenPanViewModel;
 import com.pelberen.app.login.RegisterViewModel;
@@ -8,6 +10,7 @@ import com.pelberen.app.mine.activity.DepositViewModel;
 import com.pelberen.app.mine.activity.MsgViewModel;
 import com.pelberen.app.mine.activity.UpdatePhoneViewModel;
 import com.pelberen.app.mine.activity.UserInfoViewModel;
+import com.pelberen.app.mine.activity.UpdateMt4ViewModel;
 import com.pelberen.app.mine.fragment.FillEmailViewModel;
 import com.pelberen.app.mine.fragment.MineViewModel;
 import com.pelberen.app.mine.fragment.UploadBankCardViewModel;
@@ -26,7 +29,11 @@ import dagger.Component;
  */
 @Component(modules = {HttpModule.class, DatabaseModule.class})
 public interface ViewModelComponent {
+    void inject(ChangePwdViewModel viewModel);
+
     void inject(DepositViewModel viewModel);
+
+    void inject(ForgetPwdViewModel viewModel);
 
     void inject(HomeViewModel viewModel);
 
@@ -57,4 +64,6 @@ public interface ViewModelComponent {
     void inject(MsgViewModel viewModel);
 
     void inject(AccountManager accountManager);
+
+    void inject(UpdateMt4ViewModel viewModel);
 }

@@ -1,7 +1,11 @@
 package com.pelberen.manager;
 
+import android.content.Context;
 import android.text.TextUtils;
 
+import com.pelberen.app.mine.activity.ChooseDepositWithdrawActivity;
+import com.pelberen.app.mine.activity.DepositActivity;
+import com.pelberen.app.mine.activity.WithdrawActivity;
 import com.pelberen.dagger.DaggerViewModelComponent;
 import com.pelberen.datasource.HomeRepository;
 import com.pelberen.util.PreferenceUtil;
@@ -43,5 +47,18 @@ public class AccountManager {
                 EventBus.getDefault().postSticky(result.getValue().getData());
             }
         });
+    }
+
+    /**
+     * Opens the funds screens: mode 2 deposit, 1 withdrawal, 0 the deposit/withdrawal hub.
+     */
+    public void toChurujin(Context context, int mode) {
+        if (mode == 2) {
+            DepositActivity.startActivity(context);
+        } else if (mode == 1) {
+            WithdrawActivity.startActivity(context);
+        } else {
+            ChooseDepositWithdrawActivity.startActivity(context);
+        }
     }
 }

@@ -29,7 +29,7 @@ public class ActivityFingerLoginBinding extends ViewDataBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
-    public final com.pelberen.app.view.TopBarView topbar;
+    public final android.widget.TextView topbar;
     @NonNull
     public final android.widget.TextView tvGestureLogin;
     // variables
@@ -45,7 +45,7 @@ public class ActivityFingerLoginBinding extends ViewDataBinding  {
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.topbar = (com.pelberen.app.view.TopBarView) bindings[2];
+        this.topbar = (android.widget.TextView) bindings[2];
         this.tvGestureLogin = (android.widget.TextView) bindings[1];
         this.tvGestureLogin.setTag(null);
         setRootTag(root);

@@ -1,5 +1,7 @@
 package com.pelberen.app.mine.activity;
 
+import static com.pelberen.app.login.AccountFlows.closeAll;
+import static com.pelberen.app.login.AccountFlows.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import com.pelberen.app.R;
 import com.pelberen.util.PreferenceUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,9 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountSaftyActivityTest {
 
+    @After
+    public void close() {
+        closeAll();
+    }
+
     @Test
     public void securitySetUpOffersGestureAndReportsNoFingerprintHardware() {
-        AccountSaftyActivity activity = Robolectric.buildActivity(AccountSaftyActivity.class).setup().get();
+        AccountSaftyActivity activity = open(AccountSaftyActivity.class);
 
         activity.findViewById(R.id.tv_set_finger).performClick();
         assertEquals("您的设备不支持指纹识别", ShadowToast.getTextOfLatestToast());

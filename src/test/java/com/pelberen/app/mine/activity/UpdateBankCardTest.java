@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -52,7 +53,8 @@ public class UpdateBankCardTest {
         Phone.pick(0, 0, 2);
         assertEquals("北京市北京市朝阳区", ((TextView) activity.findViewById(R.id.tv_area)).getText().toString());
         activity.findViewById(R.id.tv_bank_branch).performClick();
-        Phone.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Phone.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.pelberen.app.mine.activity;
 
+import static com.pelberen.app.login.AccountFlows.closeAll;
+import static com.pelberen.app.login.AccountFlows.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,23 +10,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.pelberen.app.R;
+import com.pelberen.app.login.LoginActivity;
 import com.pelberen.app.view.gesture.GestureLockView;
 import com.pelberen.util.PreferenceUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
- * Setting, changing and the options of the unlock gesture, drawn on the pattern view.
+ * Setting, changing, options and use of the unlock gesture (drawn on the pattern view), and the
+ * fingerprint unlock on a phone without the hardware.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GestureTest {
+public class UnlockTest {
+
+    @After
+    public void close() {
+        closeAll();
+    }
 
     /** Draws the pattern through the nodes given as a string of their numbers (0–8). */
     static void draw(Activity activity, String nodes) {
@@ -51,7 +64,7 @@ public class GestureTest {
 
     @Test
     public void setGestureDrawnTwiceIsStoredAndTurnsGestureLoginOn() {
-        GestureSetActivity activity = Robolectric.buildActivity(GestureSetActivity.class).setup().visible().get();
+        GestureSetActivity activity = open(GestureSetActivity.class);
         draw(activity, "012");
         assertEquals("至少连接4个点，请重新绘制", tip(activity));
         draw(activity, "0125");
@@ -64,7 +77,7 @@ public class GestureTest {
 
     @Test
     public void aSecondDrawingThatDiffersStartsOver() {
-        GestureSetActivity activity = Robolectric.buildActivity(GestureSetActivity.class).setup().visible().get();
+        GestureSetActivity activity = open(GestureSetActivity.class);
         draw(activity, "0125");
         draw(activity, "0148");
         assertEquals("与第一次绘制不一致，请重新绘制", tip(activity));
@@ -76,7 +89,7 @@ public class GestureTest {
     @Test
     public void changeGestureChecksTheOldPatternFirst() {
         PreferenceUtil.setGesturePwd("0125");
-        GestureChangeActivity activity = Robolectric.buildActivity(GestureChangeActivity.class).setup().visible().get();
+        GestureChangeActivity activity = open(GestureChangeActivity.class);
         draw(activity, "3456");
         assertEquals("原手势密码错误，请重新绘制", tip(activity));
         draw(activity, "0125");
@@ -89,7 +102,7 @@ public class GestureTest {
 
     @Test
     public void gestureOptionsToggleTheirPreferencesAndOpenChange() {
-        GestureOptionActivity activity = Robolectric.buildActivity(GestureOptionActivity.class).setup().visible().get();
+        GestureOptionActivity activity = open(GestureOptionActivity.class);
         activity.findViewById(R.id.iv_open_fingerprint).performClick();
         assertTrue(PreferenceUtil.isGestureLogin());
         assertTrue(activity.findViewById(R.id.iv_open_fingerprint).isSelected());
@@ -97,6 +110,40 @@ public class GestureTest {
         assertFalse(PreferenceUtil.isShowGesturePath());
         activity.findViewById(R.id.ll_change_gesture).performClick();
         assertEquals(GestureChangeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void gestureUnlockOpensOnTheStoredPatternAndFiveWrongOnesSendToLogin() {
+        PreferenceUtil.setGesturePwd("0125");
+        GestureLoginActivity activity = open(GestureLoginActivity.class);
+        draw(activity, "0125");
+        assertEquals("解锁成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+
+        activity = open(GestureLoginActivity.class);
+        activity.onBackPressed();
+        for (int i = 4; i > 0; i--) {
+            draw(activity, "3456");
+            assertEquals("手势密码错误，还可尝试" + i + "次", tip(activity));
+        }
+        assertFalse(activity.isFinishing());
+        draw(activity, "3456");
+        assertTrue(activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void fingerprintUnlockWithoutHardwareFallsBackToLogin() {
+        PreferenceUtil.setGestureLogin(true);
+        FingerLoginActivity activity = open(FingerLoginActivity.class);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_gesture_login).getVisibility());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
