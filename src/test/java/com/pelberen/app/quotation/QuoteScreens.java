@@ -9,10 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -48,6 +53,15 @@ final class QuoteScreens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The first item of a repository's answer (delivered on the main looper). */
+    static <T> T first(Flowable<T> flowable) {
+        List<T> items = new CopyOnWriteArrayList<>();
+        Disposable subscription = flowable.subscribe(items::add);
+        waitFor(() -> !items.isEmpty());
+        subscription.dispose();
+        return items.get(0);
     }
 
     /** The texts of the shown TextViews under view, each followed by "|". */

@@ -1,13 +1,11 @@
 package com.pelberen.app.quotation.adapter;
 
-import android.content.Context;
-import android.content.Intent;
-import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelberen.app.R;
+import com.pelberen.app.quotation.activity.QuotationDetailActivity;
 import com.pelberen.entity.CategoryInfo;
 import com.pelberen.entity.QuotationInfo;
 import com.pelberen.manager.QuotationManager;
@@ -25,7 +23,7 @@ public class QuotationAdapter extends BaseQuickAdapter<QuotationInfo, BaseViewHo
         setOnItemClickListener((adapter, view, position) -> {
             QuotationInfo item = getItem(position);
             if (item != null) {
-                openDetail(view.getContext(), item.code);
+                QuotationDetailActivity.startActivity(view.getContext(), item.code);
             }
         });
     }
@@ -36,20 +34,6 @@ public class QuotationAdapter extends BaseQuickAdapter<QuotationInfo, BaseViewHo
         helper.setText(R.id.tv_buy, price(item.code, item.buy)).setText(R.id.tv_sell, price(item.code, item.sell));
         colour(helper.getView(R.id.tv_buy), item);
         colour(helper.getView(R.id.tv_sell), item);
-    }
-
-    /**
-     * QuotationDetailActivity.startActivity(context, code), naming the screen by its class name:
-     * the detail screen is not in the build yet (it waits for the trade, login and web screens of
-     * other areas), while the lists are.
-     */
-    static void openDetail(Context context, String code) {
-        if (TextUtils.isEmpty(code)) {
-            return;
-        }
-        Intent intent = new Intent().setClassName(context, "com.pelberen.app.quotation.activity.QuotationDetailActivity");
-        intent.putExtra("code", code);
-        context.startActivity(intent);
     }
 
     /**

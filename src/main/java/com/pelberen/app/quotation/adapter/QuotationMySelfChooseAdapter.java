@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelberen.app.R;
+import com.pelberen.app.quotation.activity.QuotationDetailActivity;
 import com.pelberen.entity.QuotationInfo;
 
 /**
@@ -23,6 +24,6 @@ public class QuotationMySelfChooseAdapter extends QuotationAdapter {
             return;
         }
         super.convert(helper, item);
-        content.setOnClickListener(v -> openDetail(v.getContext(), item.code));
+        content.setOnClickListener(v -> QuotationDetailActivity.startActivity(v.getContext(), item.code));
     }
 }
