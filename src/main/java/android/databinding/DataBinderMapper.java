@@ -7,6 +7,8 @@ class DataBinderMapper  {
     }
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+            case com.galrelio.app.com.R.layout.activity_guide:
+                return com.pelberen.app.databinding.ActivityGuideBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_update_mt4:
                 return com.pelberen.app.databinding.ActivityUpdateMt4Binding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_setting:
@@ -121,6 +123,12 @@ class DataBinderMapper  {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case -206318910: {
+                if(tag.equals("layout/activity_guide_0")) {
+                    return com.galrelio.app.com.R.layout.activity_guide;
+                }
+                break;
+            }
             case -1276184845: {
                 if(tag.equals("layout/activity_update_mt4_0")) {
                     return com.galrelio.app.com.R.layout.activity_update_mt4;
