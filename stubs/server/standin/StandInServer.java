@@ -111,6 +111,7 @@ public class StandInServer {
             Messages.register(s);
             WebPush.register(s);
             Home.register(s);
+            TradeApi.register(s);
             s.listen();
             instance = s;
         }

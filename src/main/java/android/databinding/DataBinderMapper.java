@@ -7,6 +7,22 @@ class DataBinderMapper  {
     }
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+            case com.galrelio.app.com.R.layout.fragment_held:
+                return com.pelberen.app.databinding.FragmentHeldBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_trade:
+                return com.pelberen.app.databinding.FragmentTradeBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_trade_history:
+                return com.pelberen.app.databinding.FragmentTradeHistoryBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_trans_history:
+                return com.pelberen.app.databinding.ActivityTransHistoryBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_trade_history_all:
+                return com.pelberen.app.databinding.FragmentTradeHistoryAllBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_trade_query:
+                return com.pelberen.app.databinding.ActivityTradeQueryBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_account_analyse:
+                return com.pelberen.app.databinding.ActivityAccountAnalyseBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_set_stop:
+                return com.pelberen.app.databinding.ActivitySetStopBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_guide:
                 return com.pelberen.app.databinding.ActivityGuideBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_update_mt4:
@@ -123,6 +139,54 @@ class DataBinderMapper  {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case -1125259888: {
+                if(tag.equals("layout/fragment_held_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_held;
+                }
+                break;
+            }
+            case 1898818923: {
+                if(tag.equals("layout/fragment_trade_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_trade;
+                }
+                break;
+            }
+            case -976265856: {
+                if(tag.equals("layout/fragment_trade_history_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_trade_history;
+                }
+                break;
+            }
+            case -1853404029: {
+                if(tag.equals("layout/activity_trans_history_0")) {
+                    return com.galrelio.app.com.R.layout.activity_trans_history;
+                }
+                break;
+            }
+            case 1858721378: {
+                if(tag.equals("layout/fragment_trade_history_all_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_trade_history_all;
+                }
+                break;
+            }
+            case -1361773069: {
+                if(tag.equals("layout/activity_trade_query_0")) {
+                    return com.galrelio.app.com.R.layout.activity_trade_query;
+                }
+                break;
+            }
+            case -1548039001: {
+                if(tag.equals("layout/activity_account_analyse_0")) {
+                    return com.galrelio.app.com.R.layout.activity_account_analyse;
+                }
+                break;
+            }
+            case -1581426053: {
+                if(tag.equals("layout/activity_set_stop_0")) {
+                    return com.galrelio.app.com.R.layout.activity_set_stop;
+                }
+                break;
+            }
             case -206318910: {
                 if(tag.equals("layout/activity_guide_0")) {
                     return com.galrelio.app.com.R.layout.activity_guide;

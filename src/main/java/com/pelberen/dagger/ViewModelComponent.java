@@ -19,6 +19,9 @@ import com.pelberen.app.quotation.activity.QuotationDetailViewModel;
 import com.pelberen.app.quotation.fragment.QuotationDataTabViewModel;
 import com.pelberen.app.view.chart.ChartViewModel;
 import com.pelberen.manager.AccountManager;
+import com.pelberen.app.trade.fragment.AssetsViewModel;
+import com.pelberen.app.trade.fragment.TradeFragmentViewModel;
+import com.pelberen.app.trade.fragment.TradeHistoryViewModel;
 
 import dagger.Component;
 
@@ -66,4 +69,9 @@ public interface ViewModelComponent {
     void inject(AccountManager accountManager);
 
     void inject(UpdateMt4ViewModel viewModel);
+    void inject(AssetsViewModel viewModel);
+
+    void inject(TradeFragmentViewModel viewModel);
+
+    void inject(TradeHistoryViewModel viewModel);
 }

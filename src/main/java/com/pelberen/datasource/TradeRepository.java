@@ -8,6 +8,7 @@ import com.pelberen.datasource.http.TradeHttpService;
 import com.pelberen.entity.AccountAnalysisInfo;
 import com.pelberen.entity.FinanceInfoNew;
 import com.pelberen.entity.Result;
+import com.pelberen.entity.TradeHistoryBundle;
 import com.pelberen.entity.UserInfo;
 
 import java.util.List;
@@ -50,6 +51,28 @@ public class TradeRepository {
     /** Pending orders. */
     public Flowable<Result<List<QueryOrder.OrderData>>> getMyPending() {
         return Calls.of(service.getMyPending(0, ALL_ORDERS, "", ""));
+    }
+
+    /** Open positions from offset on, one page. */
+    public Flowable<Result<List<QueryOrder.OrderData>>> getMyHold(int offset) {
+        return Calls.of(service.getMyHold(offset, HISTORY_PAGE, "", ""));
+    }
+
+    /** Pending orders from offset on, one page. */
+    public Flowable<Result<List<QueryOrder.OrderData>>> getMyPending(int offset) {
+        return Calls.of(service.getMyPending(offset, HISTORY_PAGE, "", ""));
+    }
+
+    /**
+     * Closed trades of the stored user's trading account between the days begin and end
+     * ("yyyy-MM-dd", empty: no bound) of the symbols in codes (comma separated, empty: all), one
+     * page (counted from 1) with the totals of the whole selection.
+     */
+    public Flowable<Result<TradeHistoryBundle>> getClosedTrades(String begin, String end, String codes, int page) {
+        return Calls.of(Flowable.fromCallable(() -> {
+            UserInfo user = database.userDao().findUserInfo();
+            return user == null || user.getTranAccount() == null ? "" : user.getTranAccount();
+        }).flatMap(account -> service.getTradeHistory(account, HISTORY_PAGE, page, begin, end, codes)));
     }
 
     /** Closed orders from offset on, one page. */

@@ -1,7 +1,16 @@
 package com.pelberen.entity;
 
+import com.galvanor.cloud.app.mars.shortlink.model.nano.QueryOrder;
+
+import java.util.List;
+
 /**
- * Reply of an HTTP interface whose members no screen reads yet; fields come with their screens.
+ * One page of closed trades (GET /funds/history) with the totals of the whole filter: volume in
+ * lots and profit.
  */
 public class TradeHistoryBundle {
+    public int total;
+    public double totalVolume;
+    public double totalProfit;
+    public List<QueryOrder.OrderData> list;
 }

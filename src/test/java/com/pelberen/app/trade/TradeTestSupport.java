@@ -1,0 +1,99 @@
+package com.pelberen.app.trade;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.galvanor.cloud.app.mars.shortlink.model.nano.QueryOrder;
+import com.pelberen.app.TheApplication;
+import com.pelberen.app.login.OpenPanViewModel;
+import com.pelberen.app.mine.fragment.MineViewModel;
+import com.pelberen.app.trade.fragment.AssetsViewModel;
+import com.pelberen.datasource.QuotationRepository;
+import com.pelberen.datasource.http.ApiClient;
+import com.pelberen.datasource.http.HomeHttpService;
+import com.pelberen.entity.Result;
+import com.pelberen.entity.UserInfo;
+import com.pelberen.manager.QuotationManager;
+
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import standin.Accounts;
+import standin.Prices;
+import standin.StandInServer;
+import standin.TradeApi;
+
+/**
+ * What the trade tests share: a newly opened, logged-in and funded account, the quotes and symbol
+ * specifications the home and assets screens would have loaded, and waiting for results.
+ */
+public final class TradeTestSupport {
+
+    private TradeTestSupport() {
+    }
+
+    /** Opens an account through the open-account view model, logs it in and deposits money. */
+    public static UserInfo login(double money) throws Exception {
+        StandInServer.start();
+        String phone = "137" + String.format("%08d", new Random().nextInt(100000000));
+        OpenPanViewModel openPan = new OpenPanViewModel();
+        first(openPan.getPhoneCode(phone));
+        UserInfo user = first(openPan.register("李四", phone, Accounts.lastCode(phone), "abc123")).getValue();
+        for (int i = 0; i < 200; i++) {
+            UserInfo stored = first(new MineViewModel().getUserInfoLocal());
+            if (stored != null && user.getUserToken().equals(stored.getUserToken())) {
+                break;
+            }
+        }
+        TheApplication.user = user;
+        TradeApi.deposit(user.getId(), money);
+        QuotationManager.quotationInfoList = first(new QuotationRepository(ApiClient.create(HomeHttpService.class)).getAllQuotation()).getValue();
+        first(new AssetsViewModel().getMyHold());
+        return user;
+    }
+
+    /** Opens a market order of lots on code at the current price; returns its ticket. */
+    public static long buy(String code, int cmd, double lots) throws Exception {
+        Prices.Quote q = Prices.get().quote(code);
+        Result<com.galvanor.cloud.app.mars.shortlink.model.nano.Order.OrderResponseData> result = first(new AssetsViewModel()
+                .open(code, (float) (cmd == 0 ? q.sell : q.buy), cmd, (float) lots, 0, 0, 1));
+        if (!result.isSuccess()) {
+            throw new AssertionError(result.getMessage());
+        }
+        return result.getValue().order;
+    }
+
+    /** The open position with this ticket, as the assets screen lists it. */
+    public static QueryOrder.OrderData position(long ticket) throws Exception {
+        for (QueryOrder.OrderData o : first(new AssetsViewModel().getMyHold()).getValue()) {
+            if (o.ticket == ticket) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the first item arrives; null when the stream ends empty. */
+    public static <T> T first(Flowable<T> flowable) throws InterruptedException {
+        List<T> items = new CopyOnWriteArrayList<>();
+        AtomicBoolean done = new AtomicBoolean();
+        Disposable subscription = flowable.subscribe(items::add, e -> done.set(true), () -> done.set(true));
+        for (int i = 0; i < 1000 && items.isEmpty() && !done.get(); i++) {
+            idle(10);
+        }
+        subscription.dispose();
+        return items.isEmpty() ? null : items.get(0);
+    }
+
+    /** Runs the main looper, then lets background work go on for ms. */
+    public static void idle(long ms) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(ms);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
