@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.galvanor.cloud.app.mars.shortlink.model.nano.QueryOrder;
-import com.pelberen.app.TheApplication;
 import com.pelberen.app.login.OpenPanViewModel;
 import com.pelberen.app.mine.fragment.MineViewModel;
 import com.pelberen.app.trade.fragment.AssetsViewModel;
@@ -50,7 +49,6 @@ public final class TradeTestSupport {
                 break;
             }
         }
-        TheApplication.user = user;
         TradeApi.deposit(user.getId(), money);
         QuotationManager.quotationInfoList = first(new QuotationRepository(ApiClient.create(HomeHttpService.class)).getAllQuotation()).getValue();
         first(new AssetsViewModel().getMyHold());
