@@ -7,6 +7,7 @@ import android.view.View;
 import com.pelberen.app.R;
 import com.pelberen.app.base.BaseActivity;
 import com.pelberen.app.databinding.ActivityIdentifySuccessBinding;
+import com.pelberen.manager.AccountManager;
 
 /**
  * The identity check was submitted; "去入金" opens the deposit screen.
@@ -34,7 +35,7 @@ public class IdentifySuccessActivity extends BaseActivity {
     }
 
     public void onClick(View view) {
-        // TODO(12): AccountManager.getInstance().toChurujin(this, 2) once it is on main (area 11).
+        AccountManager.getInstance().toChurujin(this, 2);
         finish();
     }
 }

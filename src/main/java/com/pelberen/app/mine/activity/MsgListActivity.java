@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import com.pelberen.app.R;
 import com.pelberen.app.base.BaseActivity;
+import com.pelberen.app.base.H5Activity;
 import com.pelberen.app.databinding.ActivityMsgListBinding;
 import com.pelberen.app.mine.adapter.MsgAdapter;
 import com.pelberen.entity.Msg;
@@ -20,7 +21,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * The messages of one row of the message centre, newest first, page by page (pull to refresh,
- * more at the end). Tapping a message marks it read, here and on the server.
+ * more at the end). Tapping a message marks it read, here and on the server, and opens its page
+ * (its own link, or the message page).
  */
 public class MsgListActivity extends BaseActivity {
 
@@ -61,6 +63,8 @@ public class MsgListActivity extends BaseActivity {
             PreferenceUtil.addReadMsgIds(String.valueOf(msg.getId()));
             viewModel.msgHit(msg.getMsgId()).compose(bindToLifecycle()).subscribe();
             adapter.notifyItemChanged(position);
+            H5Activity.startActivity(this, msg.getTitle(), "Exlink".equals(msg.getType())
+                    ? msg.getEx_link() : "https://h5.app.example/app/message/" + msg.getId());
         });
         binding.ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override

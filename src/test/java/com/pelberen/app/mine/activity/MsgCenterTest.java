@@ -63,6 +63,7 @@ public class MsgCenterTest {
         first.performClick();
         Phone.until(() -> rv.getChildAt(0).findViewById(R.id.v_unread).getVisibility() != View.VISIBLE);
         assertTrue(PreferenceUtil.getReadMsgIds().contains(",152,"));
+        assertEquals("https://h5.app.example/app/message/152", shadowOf(list).getNextStartedActivity().getStringExtra("url"));
 
         controller.pause().resume();
         Phone.until(() -> "1".equals(text(activity, R.id.tv_count_sys)));
