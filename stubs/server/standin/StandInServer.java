@@ -112,6 +112,8 @@ public class StandInServer {
             WebPush.register(s);
             Home.register(s);
             TradeApi.register(s);
+            News.register(s);
+            Economics.register(s);
             s.listen();
             instance = s;
         }

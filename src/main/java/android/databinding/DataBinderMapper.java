@@ -7,6 +7,24 @@ class DataBinderMapper  {
     }
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+            case com.galrelio.app.com.R.layout.activity_news_detail:
+                return com.pelberen.app.databinding.ActivityNewsDetailBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_data_center:
+                return com.pelberen.app.databinding.FragmentDataCenterBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_video_data:
+                return com.pelberen.app.databinding.FragmentVideoDataBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_touhang_statistic:
+                return com.pelberen.app.databinding.FragmentTouhangStatisticBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_rv_refresh:
+                return com.pelberen.app.databinding.FragmentRvRefreshBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_answer:
+                return com.pelberen.app.databinding.ActivityAnswerBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_touhang:
+                return com.pelberen.app.databinding.FragmentTouhangBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_announcement:
+                return com.pelberen.app.databinding.ActivityAnnouncementBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_news:
+                return com.pelberen.app.databinding.FragmentNewsBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.fragment_held:
                 return com.pelberen.app.databinding.FragmentHeldBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.fragment_trade:
@@ -139,6 +157,60 @@ class DataBinderMapper  {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case -524194045: {
+                if(tag.equals("layout/activity_news_detail_0")) {
+                    return com.galrelio.app.com.R.layout.activity_news_detail;
+                }
+                break;
+            }
+            case 1856960657: {
+                if(tag.equals("layout/fragment_data_center_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_data_center;
+                }
+                break;
+            }
+            case -511992439: {
+                if(tag.equals("layout/fragment_video_data_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_video_data;
+                }
+                break;
+            }
+            case 378169956: {
+                if(tag.equals("layout/fragment_touhang_statistic_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_touhang_statistic;
+                }
+                break;
+            }
+            case -1879555077: {
+                if(tag.equals("layout/fragment_rv_refresh_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_rv_refresh;
+                }
+                break;
+            }
+            case -1286579334: {
+                if(tag.equals("layout/activity_answer_0")) {
+                    return com.galrelio.app.com.R.layout.activity_answer;
+                }
+                break;
+            }
+            case -848049837: {
+                if(tag.equals("layout/fragment_touhang_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_touhang;
+                }
+                break;
+            }
+            case 2096240259: {
+                if(tag.equals("layout/activity_announcement_0")) {
+                    return com.galrelio.app.com.R.layout.activity_announcement;
+                }
+                break;
+            }
+            case -953142866: {
+                if(tag.equals("layout/fragment_news_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_news;
+                }
+                break;
+            }
             case -1125259888: {
                 if(tag.equals("layout/fragment_held_0")) {
                     return com.galrelio.app.com.R.layout.fragment_held;

@@ -4,13 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import charting.data.LineData;
+import charting.renderer.ValueChartRenderer;
 
 /**
- * Chart of lines placed in layouts. The app sets no data on it, so it shows the no-data text.
+ * Chart of lines placed in layouts. AnswerActivity sets its data; ValueChartRenderer draws it.
  */
 public class LineChart extends BarLineChartBase<LineData> {
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mRenderer = new ValueChartRenderer(this, mAnimator, mViewPortHandler);
     }
 }

@@ -15,6 +15,9 @@ import com.pelberen.app.mine.fragment.FillEmailViewModel;
 import com.pelberen.app.mine.fragment.MineViewModel;
 import com.pelberen.app.mine.fragment.UploadBankCardViewModel;
 import com.pelberen.app.mine.fragment.UploadIdCardViewModel;
+import com.pelberen.app.news.fragment.InstantInfoViewModel;
+import com.pelberen.app.news.fragment.NewsDataViewModel;
+import com.pelberen.app.news.fragment.TodayDataViewModel;
 import com.pelberen.app.quotation.activity.QuotationDetailViewModel;
 import com.pelberen.app.quotation.fragment.QuotationDataTabViewModel;
 import com.pelberen.app.view.chart.ChartViewModel;
@@ -74,4 +77,11 @@ public interface ViewModelComponent {
     void inject(TradeFragmentViewModel viewModel);
 
     void inject(TradeHistoryViewModel viewModel);
+
+
+    void inject(NewsDataViewModel viewModel);
+
+    void inject(InstantInfoViewModel viewModel);
+
+    void inject(TodayDataViewModel viewModel);
 }

@@ -18,6 +18,7 @@ import com.pelberen.entity.New;
 import com.pelberen.entity.NewDetail;
 import com.pelberen.entity.Result;
 import com.pelberen.entity.SiteChartInfo;
+import com.pelberen.entity.StrategyCategory;
 import com.pelberen.entity.TouhangHistory;
 import com.pelberen.entity.TouhangNow;
 import com.pelberen.entity.TouhangStatistic;
@@ -139,6 +140,11 @@ public class HomeRepository {
 
     public Flowable<Result<NewDetail>> getNewDetail(String id) {
         return Calls.of(service.getNewDetail(id));
+    }
+
+    /** The symbols of a strategy tab, each with the category id of its strategies. */
+    public Flowable<Result<List<StrategyCategory>>> getStrategyCategory(String catid) {
+        return Calls.of(service.getStrategyCategory(catid));
     }
 
     public Flowable<Result<List<New>>> getStrategyList(String catid) {

@@ -1,15 +1,21 @@
 package com.pelberen.entity;
 
 /**
- * An economic calendar entry.
+ * An economic calendar entry; id is the indicator's id for its interpretation, actual is empty
+ * before the release.
  */
 public class Cjrl {
+    private int id;
     private String publictime;
     private String title;
     private String actual;
     private String previous;
     private String consensus;
     private float star;
+
+    public int getId() {
+        return id;
+    }
 
     public String getPublictime() {
         return publictime;

@@ -18,6 +18,7 @@ import com.pelberen.entity.QuotationInfo;
 import com.pelberen.entity.Result;
 import com.pelberen.entity.ShowWh;
 import com.pelberen.entity.SiteChartInfo;
+import com.pelberen.entity.StrategyCategory;
 import com.pelberen.entity.TouhangHistory;
 import com.pelberen.entity.TouhangNow;
 import com.pelberen.entity.TouhangStatistic;
@@ -161,6 +162,12 @@ public interface HomeHttpService {
      */
     @GET("/api/getnewdetail")
     Flowable<Result<NewDetail>> getNewDetail(@Query("id") String id);
+
+    /**
+     * 获取交易策略的品种分类
+     */
+    @GET("/api/getstrategycategory")
+    Flowable<Result<List<StrategyCategory>>> getStrategyCategory(@Query("catid") String catid);
 
     /**
      * 获取交易策略列表

@@ -1,0 +1,29 @@
+package com.haibin.calendarview;
+
+/**
+ * Stand-in for the CalendarView library's day (com.haibin.calendarview, not served by any
+ * registry): one date of the month grid, month 1-12.
+ */
+public class Calendar {
+    private final int year;
+    private final int month;
+    private final int day;
+
+    public Calendar(int year, int month, int day) {
+        this.year = year;
+        this.month = month;
+        this.day = day;
+    }
+
+    public int getYear() {
+        return year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+}
