@@ -114,6 +114,7 @@ public class StandInServer {
             TradeApi.register(s);
             News.register(s);
             Economics.register(s);
+            Videos.register(s);
             s.listen();
             instance = s;
         }

@@ -1,6 +1,7 @@
 package com.pelberen.dagger;
 
 import com.pelberen.app.home.fragment.HomeViewModel;
+import com.pelberen.app.learning.fragment.VideoCenterViewModel;
 import com.pelberen.app.login.ChangePwdViewModel;
 import com.pelberen.app.login.ForgetPwdViewModel;
 import com.pelberen.app.login.LoginViewModel;
@@ -84,4 +85,5 @@ public interface ViewModelComponent {
     void inject(InstantInfoViewModel viewModel);
 
     void inject(TodayDataViewModel viewModel);
+    void inject(VideoCenterViewModel viewModel);
 }
