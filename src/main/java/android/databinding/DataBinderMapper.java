@@ -7,6 +7,12 @@ class DataBinderMapper  {
     }
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+            case com.galrelio.app.com.R.layout.fragment_video_center:
+                return com.pelberen.app.databinding.FragmentVideoCenterBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_video_play:
+                return com.pelberen.app.databinding.ActivityVideoPlayBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_invest_learning_tab:
+                return com.pelberen.app.databinding.FragmentInvestLearningTabBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_news_detail:
                 return com.pelberen.app.databinding.ActivityNewsDetailBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.fragment_data_center:
@@ -43,12 +49,6 @@ class DataBinderMapper  {
                 return com.pelberen.app.databinding.ActivitySetStopBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_guide:
                 return com.pelberen.app.databinding.ActivityGuideBinding.bind(view, bindingComponent);
-            case com.galrelio.app.com.R.layout.fragment_invest_learning_tab:
-                return com.pelberen.app.databinding.FragmentInvestLearningTabBinding.bind(view, bindingComponent);
-            case com.galrelio.app.com.R.layout.activity_video_play:
-                return com.pelberen.app.databinding.ActivityVideoPlayBinding.bind(view, bindingComponent);
-            case com.galrelio.app.com.R.layout.fragment_video_center:
-                return com.pelberen.app.databinding.FragmentVideoCenterBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_update_mt4:
                 return com.pelberen.app.databinding.ActivityUpdateMt4Binding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_setting:
@@ -163,6 +163,24 @@ class DataBinderMapper  {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case -745240588: {
+                if(tag.equals("layout/fragment_video_center_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_video_center;
+                }
+                break;
+            }
+            case -762127308: {
+                if(tag.equals("layout/activity_video_play_0")) {
+                    return com.galrelio.app.com.R.layout.activity_video_play;
+                }
+                break;
+            }
+            case 252047877: {
+                if(tag.equals("layout/fragment_invest_learning_tab_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_invest_learning_tab;
+                }
+                break;
+            }
             case -524194045: {
                 if(tag.equals("layout/activity_news_detail_0")) {
                     return com.galrelio.app.com.R.layout.activity_news_detail;
@@ -268,27 +286,6 @@ class DataBinderMapper  {
             case -206318910: {
                 if(tag.equals("layout/activity_guide_0")) {
                     return com.galrelio.app.com.R.layout.activity_guide;
-            case 252047877: {
-                if(tag.equals("layout/fragment_invest_learning_tab_0")) {
-                    return com.galrelio.app.com.R.layout.fragment_invest_learning_tab;
-                }
-                break;
-            }
-            case -762127308: {
-                if(tag.equals("layout/activity_video_play_0")) {
-                    return com.galrelio.app.com.R.layout.activity_video_play;
-                }
-                break;
-            }
-            case -745240588: {
-                if(tag.equals("layout/fragment_video_center_0")) {
-                    return com.galrelio.app.com.R.layout.fragment_video_center;
-                }
-                break;
-            }
-            case -981758290: {
-                if(tag.equals("layout/activity_invest_learning_0")) {
-                    return com.galrelio.app.com.R.layout.activity_invest_learning;
                 }
                 break;
             }
