@@ -149,6 +149,10 @@ class DataBinderMapper  {
                 return com.pelberen.app.databinding.ActivityMsgBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_msg_list:
                 return com.pelberen.app.databinding.ActivityMsgListBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_mine:
+                return com.pelberen.app.databinding.FragmentMineBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_userinfo:
+                return com.pelberen.app.databinding.ActivityUserinfoBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -586,6 +590,18 @@ class DataBinderMapper  {
             case -1329041384: {
                 if(tag.equals("layout/activity_msg_list_0")) {
                     return com.galrelio.app.com.R.layout.activity_msg_list;
+                }
+                break;
+            }
+            case -978359506: {
+                if(tag.equals("layout/fragment_mine_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_mine;
+                }
+                break;
+            }
+            case 1804203317: {
+                if(tag.equals("layout/activity_userinfo_0")) {
+                    return com.galrelio.app.com.R.layout.activity_userinfo;
                 }
                 break;
             }

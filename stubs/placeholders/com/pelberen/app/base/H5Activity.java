@@ -15,4 +15,10 @@ public class H5Activity extends Activity {
     public static void startActivity(Context context, String title, String url) {
         context.startActivity(new Intent(context, H5Activity.class).putExtra("url", url).putExtra("title", title));
     }
+
+    /** With a text button on the right of the top bar (the Mine tab's invite page). */
+    public static void startActivity(Context context, String title, String url, String rightText) {
+        context.startActivity(new Intent(context, H5Activity.class).putExtra("url", url).putExtra("title", title)
+                .putExtra("rightText", rightText));
+    }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -49,12 +52,27 @@ public final class Phone {
 
     /** Signs a new user in by SMS code; returns the phone. */
     public static String login() {
+        forgetFileProviderRoots();
         String phone = "137" + String.format("%08d", new Random().nextInt(100000000));
         RegisterViewModel vm = new RegisterViewModel();
         first(vm.getPhoneCode(phone));
         Result<?> login = first(vm.loginByPhone(phone, Accounts.lastCode(phone)));
         assertTrue(login.getMessage(), login.isSuccess());
         return phone;
+    }
+
+    /**
+     * FileProvider keeps the roots it read (this test's temporary directories) in a static cache
+     * that outlives the test; the next test's files would lie outside them.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Makes the signed-in user verified through the identity check's own calls. */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.pelberen.app.R;
 import com.pelberen.app.base.BaseActivity;
 import com.pelberen.app.home.fragment.HomeFragmentNew;
+import com.pelberen.app.mine.fragment.MineFragment;
 import com.pelberen.app.quotation.fragment.QuotationFragment;
 import com.pelberen.entity.event.MainFrag;
 
@@ -99,6 +100,8 @@ public class MainActivity extends BaseActivity {
                 return new HomeFragmentNew();
             case TAB_QUOTATION:
                 return new QuotationFragment();
+            case TAB_MINE:
+                return new MineFragment();
             default:
                 return null;
         }
