@@ -97,8 +97,12 @@ public class QuotationListsTest {
         tick.lastclose = (float) silver.lastclose;
         tick.buy = tick.last = tick.high = tick.lastclose + 1.5f;
         tick.sell = tick.buy + 0.03f;
-        EventBus.getDefault().post(tick);
-        waitFor(() -> texts(page(vp, 1)).contains("|" + tick.buy + "|"));
+        // Posted again on each pass: the stand-in's own pushes for silver may overwrite it.
+        waitFor(() -> {
+            boolean shown = texts(page(vp, 1)).contains("|" + tick.buy + "|");
+            EventBus.getDefault().post(tick);
+            return shown;
+        });
         TextView bid = page(vp, 1).getChildAt(1).findViewById(R.id.tv_buy);
         assertEquals(vp.getResources().getColor(R.color.common_red), bid.getCurrentTextColor());
 
