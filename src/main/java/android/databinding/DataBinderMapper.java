@@ -7,6 +7,8 @@ class DataBinderMapper  {
     }
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+            case com.galrelio.app.com.R.layout.activity_invest_learning:
+                return com.pelberen.app.databinding.ActivityInvestLearningBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.fragment_video_center:
                 return com.pelberen.app.databinding.FragmentVideoCenterBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_video_play:
@@ -167,6 +169,12 @@ class DataBinderMapper  {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case -981758290: {
+                if(tag.equals("layout/activity_invest_learning_0")) {
+                    return com.galrelio.app.com.R.layout.activity_invest_learning;
+                }
+                break;
+            }
             case -745240588: {
                 if(tag.equals("layout/fragment_video_center_0")) {
                     return com.galrelio.app.com.R.layout.fragment_video_center;
