@@ -28,6 +28,7 @@ import com.fentevan.adt.wrapper.AdtSdk;
 import com.pelberen.app.home.fragment.HomeFragmentNew;
 import com.pelberen.app.home.fragment.HomeFragmentNew1;
 import com.pelberen.app.home.fragment.HomeViewModel;
+import com.pelberen.app.home.pop.CalendarPop;
 import com.pelberen.entity.Banner;
 import com.pelberen.entity.Result;
 import com.pelberen.app.learning.activity.InvestLearningActivity;
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -116,6 +118,55 @@ public class HomeTabTest {
         assertTrue(text(R.id.tv_strategy_date).matches("\\d\\d/\\d\\d"));
         assertTrue(home.findViewById(R.id.flHomebottom).isShown());
         assertTrue(ShadowDialog.getLatestDialog() instanceof AdDialog);
+    }
+
+    @Test
+    public void theTilesShowTheLongShortRatioAndTheTeasersTheNewestFlashAndTodaysFirstRelease() {
+        String[] tile = texts(((RecyclerView) home.findViewById(R.id.rv_quotation)).getChildAt(0)).split("\\|");
+        assertEquals(100, Double.parseDouble(tile[4].replace("%", "")) + Double.parseDouble(tile[5].replace("%", "")), 0.01);
+        assertTrue(text(R.id.tv_instant_title).startsWith("美国5月ADP就业人数公布值"));
+        assertTrue(text(R.id.tv_instant_date).matches("\\d\\d:\\d\\d:\\d\\d"));
+        int weekday = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK);
+        boolean releases = weekday != java.util.Calendar.SATURDAY && weekday != java.util.Calendar.SUNDAY;
+        assertEquals(releases, home.findViewById(R.id.ll_today_data).isShown());
+        if (releases) {
+            assertTrue(text(R.id.tvFinanceCalenderTime).matches("\\d\\d:\\d\\d"));
+            assertTrue(text(R.id.tvFinanceQianZhi).matches("前值:.+") && text(R.id.tvFinanceJieGuo).matches("公布:.+"));
+        }
+    }
+
+    @Test
+    public void theMonthCalendarReportsTodayAtOnceThenThePickedDay() {
+        CalendarPop pop = new CalendarPop(main);
+        List<String> picked = new ArrayList<>();
+        pop.setOnDateSelectedListener((year, month, day) -> picked.add(year + "-" + month + "-" + day));
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        assertEquals(today.get(java.util.Calendar.YEAR) + "-" + (today.get(java.util.Calendar.MONTH) + 1) + "-"
+                + today.get(java.util.Calendar.DAY_OF_MONTH), picked.get(0));
+        pop.showAsDropDown(home);
+        View view = pop.getContentView();
+        view.findViewById(R.id.iv_next).performClick();
+        today.add(java.util.Calendar.MONTH, 1);
+        String month = today.get(java.util.Calendar.YEAR) + "年" + (today.get(java.util.Calendar.MONTH) + 1) + "月";
+        assertEquals(month, ((TextView) view.findViewById(R.id.tv_month)).getText().toString());
+        assertEquals(1, picked.size());
+        day(view.findViewById(R.id.calendarView), "15").performClick();
+        assertEquals(today.get(java.util.Calendar.YEAR) + "-" + (today.get(java.util.Calendar.MONTH) + 1) + "-15", picked.get(1));
+        view.findViewById(R.id.viewShadow).performClick();
+        assertFalse(pop.isShowing());
+    }
+
+    private static View day(View calendar, String day) {
+        if (calendar instanceof TextView) {
+            return day.contentEquals(((TextView) calendar).getText()) ? calendar : null;
+        }
+        for (int i = 0; calendar instanceof ViewGroup && i < ((ViewGroup) calendar).getChildCount(); i++) {
+            View found = day(((ViewGroup) calendar).getChildAt(i), day);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
