@@ -158,9 +158,8 @@ public class TradeApi {
         if (cmd <= 1 && Math.abs(price - at) > number(c.param("deviation"), 0) + 1e-9) {
             return Accounts.fail("价格已变动，请重新下单", 1005);
         }
-        // A pending price must lie at least half the deviation beyond the market on its side.
-        double gap = number(c.param("deviation"), 0) / 2;
-        if ((cmd == 2 && price > buy - gap) || (cmd == 4 && price < buy + gap) || (cmd == 3 && price < sell + gap) || (cmd == 5 && price > sell - gap)) {
+        // A limit lies on the better side of the market, a stop on the worse.
+        if ((cmd == 2 && price >= buy) || (cmd == 4 && price <= buy) || (cmd == 3 && price <= sell) || (cmd == 5 && price >= sell)) {
             return Accounts.fail("挂单价格不符合要求", 1006);
         }
         String stopError = checkStops(cmd % 2 == 0, at, sl, tp);

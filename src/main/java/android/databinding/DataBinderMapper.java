@@ -49,6 +49,20 @@ class DataBinderMapper  {
                 return com.pelberen.app.databinding.ActivityAccountAnalyseBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_set_stop:
                 return com.pelberen.app.databinding.ActivitySetStopBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_trade_assets:
+                return com.pelberen.app.databinding.FragmentTradeAssetsBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.header_assets:
+                return com.pelberen.app.databinding.HeaderAssetsBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_trade_current_price:
+                return com.pelberen.app.databinding.FragmentTradeCurrentPriceBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_trade_pending:
+                return com.pelberen.app.databinding.FragmentTradePendingBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_order_detail:
+                return com.pelberen.app.databinding.ActivityOrderDetailBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_assets_detail:
+                return com.pelberen.app.databinding.ActivityAssetsDetailBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_trade_guide:
+                return com.pelberen.app.databinding.ActivityTradeGuideBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_guide:
                 return com.pelberen.app.databinding.ActivityGuideBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_update_mt4:
@@ -292,6 +306,48 @@ class DataBinderMapper  {
             case -1581426053: {
                 if(tag.equals("layout/activity_set_stop_0")) {
                     return com.galrelio.app.com.R.layout.activity_set_stop;
+                }
+                break;
+            }
+            case 1479324889: {
+                if(tag.equals("layout/fragment_trade_assets_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_trade_assets;
+                }
+                break;
+            }
+            case 1894689537: {
+                if(tag.equals("layout/header_assets_0")) {
+                    return com.galrelio.app.com.R.layout.header_assets;
+                }
+                break;
+            }
+            case 1460392943: {
+                if(tag.equals("layout/fragment_trade_current_price_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_trade_current_price;
+                }
+                break;
+            }
+            case -1538601533: {
+                if(tag.equals("layout/fragment_trade_pending_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_trade_pending;
+                }
+                break;
+            }
+            case 1509509342: {
+                if(tag.equals("layout/activity_order_detail_0")) {
+                    return com.galrelio.app.com.R.layout.activity_order_detail;
+                }
+                break;
+            }
+            case -813249773: {
+                if(tag.equals("layout/activity_assets_detail_0")) {
+                    return com.galrelio.app.com.R.layout.activity_assets_detail;
+                }
+                break;
+            }
+            case -1643617497: {
+                if(tag.equals("layout/activity_trade_guide_0")) {
+                    return com.galrelio.app.com.R.layout.activity_trade_guide;
                 }
                 break;
             }

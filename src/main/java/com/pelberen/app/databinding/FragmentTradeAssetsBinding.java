@@ -1,6 +1,5 @@
 package com.pelberen.app.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -131,12 +130,6 @@ public class FragmentTradeAssetsBinding extends ViewDataBinding  {
     @Nullable
     public AssetsFragment getContext() {
         return mContext;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        include.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

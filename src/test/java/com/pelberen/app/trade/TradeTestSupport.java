@@ -2,9 +2,13 @@ package com.pelberen.app.trade;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.galvanor.cloud.app.mars.shortlink.model.nano.QueryOrder;
+import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.login.OpenPanViewModel;
 import com.pelberen.app.mine.fragment.MineViewModel;
 import com.pelberen.app.trade.fragment.AssetsViewModel;
@@ -19,11 +23,16 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import standin.Accounts;
 import standin.Prices;
+import standin.PushServices;
 import standin.StandInServer;
 import standin.TradeApi;
 
@@ -76,6 +85,43 @@ public final class TradeTestSupport {
         return null;
     }
 
+    /** The home screen showing its trade tab; live: with quotes pushed as they move. */
+    public static MainActivity tradeTab(boolean live) throws Exception {
+        if (live) {
+            PushServices.register(RuntimeEnvironment.getApplication());
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchFragment(MainActivity.TAB_TRADE);
+        idle(500);
+        return main;
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle(20);
+        }
+    }
+
+    /** Waits for a dialog of this class and returns it. */
+    public static Dialog dialog(Class<? extends Dialog> type) throws InterruptedException {
+        until(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the sure button of the confirmation the trade screens ask. */
+    public static void confirm() throws InterruptedException {
+        dialog(com.pelberen.app.mine.dialog.AskOrderDialog.class).findViewById(com.pelberen.app.R.id.tv_sure).performClick();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(android.app.Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     /** Runs the main looper until the first item arrives; null when the stream ends empty. */
     public static <T> T first(Flowable<T> flowable) throws InterruptedException {
         List<T> items = new CopyOnWriteArrayList<>();
@@ -88,10 +134,10 @@ public final class TradeTestSupport {
         return items.isEmpty() ? null : items.get(0);
     }
 
-    /** Runs the main looper, then lets background work go on for ms. */
+    /** Lets ms pass: background work runs, the main looper's clock moves on and its due tasks run. */
     public static void idle(long ms) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(ms);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
 }

@@ -14,7 +14,12 @@ import com.pelberen.app.base.BaseActivity;
 import com.pelberen.app.home.fragment.HomeFragmentNew;
 import com.pelberen.app.mine.fragment.MineFragment;
 import com.pelberen.app.quotation.fragment.QuotationFragment;
+import com.pelberen.app.trade.activity.TradeGuideActivity;
+import com.pelberen.app.trade.fragment.TradeFragment;
 import com.pelberen.entity.event.MainFrag;
+import com.pelberen.entity.event.ToHold;
+import com.pelberen.entity.event.ToPending;
+import com.pelberen.manager.AccountManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -102,6 +107,8 @@ public class MainActivity extends BaseActivity {
                 return new QuotationFragment();
             case TAB_MINE:
                 return new MineFragment();
+            case TAB_TRADE:
+                return new TradeFragment();
             default:
                 return null;
         }
@@ -112,9 +119,13 @@ public class MainActivity extends BaseActivity {
         llTab.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    /** Shows the fragment of tab index and marks its tab. */
+    /** Shows the fragment of tab index and marks its tab; a guest asking for the trade tab gets the trade guide. */
     public void switchFragment(int index) {
         if (index < 0 || index >= fragments.length || fragments[index] == null || index == current) {
+            return;
+        }
+        if (index == TAB_TRADE && !AccountManager.isLogin()) {
+            startActivity(TradeGuideActivity.class);
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -154,9 +165,45 @@ public class MainActivity extends BaseActivity {
         switchFragment(TAB_NEWS);
     }
 
+    /** The trade tab's market-order page. */
+    public void switchFragmentForCurrent() {
+        showTradePage(0);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainFrag(MainFrag event) {
         switchFragment(event.index);
+    }
+
+    /** After an order from the quote screen: the trade tab's open positions. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onToHold(ToHold event) {
+        showTradePage(2);
+    }
+
+    /** The quote screen's pending button: the trade tab's pending-order page for TheApplication.code. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onToPending(ToPending event) {
+        showTradePage(1);
+    }
+
+    /**
+     * Shows the trade tab at page 0 (market order), 1 (pending order) or 2 (assets, positions); a
+     * trade tab not yet created opens there.
+     */
+    private void showTradePage(int page) {
+        switchFragment(TAB_TRADE);
+        if (current != TAB_TRADE) {
+            return;
+        }
+        TradeFragment trade = (TradeFragment) fragments[TAB_TRADE];
+        if (trade.getView() == null) {
+            trade.currentItemIndex = page;
+        } else if (page == 2) {
+            trade.switchHold();
+        } else {
+            trade.switchFragment(page);
+        }
     }
 
     @Override

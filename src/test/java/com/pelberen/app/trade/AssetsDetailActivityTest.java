@@ -1,0 +1,50 @@
+package com.pelberen.app.trade;
+
+import static com.pelberen.app.trade.TradeTestSupport.buy;
+import static com.pelberen.app.trade.TradeTestSupport.first;
+import static com.pelberen.app.trade.TradeTestSupport.text;
+import static com.pelberen.app.trade.TradeTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.galvanor.cloud.app.mars.shortlink.model.nano.TradingAccount;
+import com.pelberen.app.R;
+import com.pelberen.app.mine.activity.ChooseDepositWithdrawActivity;
+import com.pelberen.app.trade.activity.AssetsDetailActivity;
+import com.pelberen.app.trade.fragment.AssetsViewModel;
+import com.pelberen.util.FloatUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The asset detail of an account with a position, and its link to deposits and withdrawals.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssetsDetailActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        standin.StandInServer.start();
+    }
+
+    @Test
+    public void showsTheAccountAndOpensDepositAndWithdraw() throws Exception {
+        TradeTestSupport.login(5000);
+        buy("EURUSD", 1, 1);
+        TradingAccount.TradingAccountData account = first(new AssetsViewModel().getAccount()).getValue();
+        ActivityController<AssetsDetailActivity> controller = Robolectric.buildActivity(AssetsDetailActivity.class).setup();
+        AssetsDetailActivity activity = controller.get();
+        until(() -> text(activity, R.id.tv_balance).equals("5000.00"));
+        assertEquals(FloatUtils.format(account.margin), text(activity, R.id.tv_used_margin));
+        assertEquals("0.00", text(activity, R.id.tv_credit1));
+        activity.findViewById(R.id.tv_churujin).performClick();
+        assertEquals(ChooseDepositWithdrawActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+}
