@@ -14,6 +14,7 @@ import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.trade.dialog.QuickTradeDialog;
 import com.pelberen.entity.QuotationInfo;
 import com.pelberen.manager.QuotationManager;
+import com.pelberen.util.DecimalUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -95,7 +96,7 @@ public class TradeRulesTest {
         sheet.setData("XAUUSD", 1, gold);
         sheet.show();
         until(sheet::isShowing);
-        assertEquals("买跌    " + gold.buy, text(sheet.getWindow().getDecorView(), R.id.tv_buy));
+        assertEquals("买跌    " + DecimalUtils.format(2, gold.buy), text(sheet.getWindow().getDecorView(), R.id.tv_buy));
         sheet.findViewById(R.id.tv_buy).performClick();
         assertEquals("XAUUSD", order.get(0));
         assertEquals(1, order.get(1));

@@ -105,10 +105,10 @@ public class MainActivity extends BaseActivity {
                 return new HomeFragmentNew();
             case TAB_QUOTATION:
                 return new QuotationFragment();
-            case TAB_MINE:
-                return new MineFragment();
             case TAB_TRADE:
                 return new TradeFragment();
+            case TAB_MINE:
+                return new MineFragment();
             default:
                 return null;
         }
