@@ -3,7 +3,6 @@ package com.pelberen.app.base;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.pelberen.app.base.WebFlows.awaitToast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.pelberen.app.R;
+import com.pelberen.app.mine.Phone;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import org.junit.BeforeClass;
@@ -54,7 +54,7 @@ public class PhotoPreviewActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PhotoPreviewActivity activity = preview(PICTURE);
         activity.findViewById(R.id.topbar_right_tv).performClick();
-        awaitToast("保存成功");
+        Phone.toast("保存成功");
 
         File[] saved = new File(Environment.getExternalStorageDirectory(), "Profit").listFiles();
         assertEquals(1, saved.length);
@@ -71,7 +71,7 @@ public class PhotoPreviewActivityTest {
     public void aMissingPictureOrARefusedPermissionSavesNothing() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         preview(PICTURE.replace("hj1", "gone")).findViewById(R.id.topbar_right_tv).performClick();
-        awaitToast("图片获取失败");
+        Phone.toast("图片获取失败");
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PhotoPreviewActivity activity = preview(PICTURE);
@@ -80,7 +80,7 @@ public class PhotoPreviewActivityTest {
         ((RxPermissions.RequestFragment) activity.getSupportFragmentManager().findFragmentByTag("RxPermissions"))
                 .onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         new int[]{PackageManager.PERMISSION_DENIED});
-        awaitToast(activity.getString(R.string.open_auth));
+        Phone.toast(activity.getString(R.string.open_auth));
         assertEquals(null, new File(Environment.getExternalStorageDirectory(), "Profit").listFiles());
     }
 }

@@ -1,8 +1,5 @@
 package com.pelberen.app.mine.dialog;
 
-import static com.pelberen.app.base.WebFlows.await;
-import static com.pelberen.app.base.WebFlows.awaitToast;
-import static com.pelberen.app.base.WebFlows.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +10,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.pelberen.app.R;
+import com.pelberen.app.mine.Phone;
 import com.pelberen.util.PreferenceUtil;
 
 import org.junit.BeforeClass;
@@ -37,15 +35,16 @@ public class ExclusiveServiceDialogTest {
 
     @Test
     public void theAdvisorsWechatIdIsShownAndCopied() throws Exception {
-        logIn();
+        Phone.login();
         Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
         ExclusiveServiceDialog dialog = new ExclusiveServiceDialog(mine);
         dialog.show();
         TextView wechat = dialog.findViewById(R.id.tv_wechat);
-        await(() -> wechat.getText().toString().equals("fx_service_vip01"));
+        Phone.until(() -> wechat.getText().toString().equals("fx_service_vip01"));
+        assertEquals("fx_service_vip01", wechat.getText().toString());
 
         dialog.findViewById(R.id.tv_copy).performClick();
-        awaitToast("微信号已复制");
+        Phone.toast("微信号已复制");
         ClipboardManager clipboard = (ClipboardManager) mine.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(wechat.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(dialog.isShowing());
@@ -58,7 +57,8 @@ public class ExclusiveServiceDialogTest {
         ExclusiveServiceDialog dialog = new ExclusiveServiceDialog(mine);
         dialog.show();
         TextView wechat = dialog.findViewById(R.id.tv_wechat);
-        await(() -> wechat.getText().toString().equals("请先登录"));
+        Phone.until(() -> wechat.getText().toString().equals("请先登录"));
+        assertEquals("请先登录", wechat.getText().toString());
         assertFalse(dialog.findViewById(R.id.tv_copy).isEnabled());
         assertTrue(dialog.isShowing());
     }
