@@ -7,6 +7,8 @@ class DataBinderMapper  {
     }
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+            case com.galrelio.app.com.R.layout.activity_help_center:
+                return com.pelberen.app.databinding.ActivityHelpCenterBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_invest_learning:
                 return com.pelberen.app.databinding.ActivityInvestLearningBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.fragment_video_center:
@@ -183,6 +185,12 @@ class DataBinderMapper  {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case -1779758759: {
+                if(tag.equals("layout/activity_help_center_0")) {
+                    return com.galrelio.app.com.R.layout.activity_help_center;
+                }
+                break;
+            }
             case -981758290: {
                 if(tag.equals("layout/activity_invest_learning_0")) {
                     return com.galrelio.app.com.R.layout.activity_invest_learning;

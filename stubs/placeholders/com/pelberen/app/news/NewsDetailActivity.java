@@ -19,4 +19,9 @@ public class NewsDetailActivity extends Activity {
     public static void startActivityForAnnouncement(Context activity, String id) {
         activity.startActivity(new Intent(activity, NewsDetailActivity.class).putExtra("id", id).putExtra("type", 1));
     }
+
+    public static void startActivityForAnnouncementPush(Context activity, String id) {
+        activity.startActivity(new Intent(activity, NewsDetailActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("id", id).putExtra("type", 1));
+    }
 }

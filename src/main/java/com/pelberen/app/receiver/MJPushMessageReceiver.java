@@ -88,7 +88,7 @@ public class MJPushMessageReceiver extends JPushMessageReceiver {
     private void processCustomMessage(Context context, String extra) {
         msgViewModel = new MsgViewModel();
         if(TextUtils.isEmpty(extra)){
-            context.startActivity(new Intent(context, SplashActivity.class));
+            context.startActivity(new Intent(context, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         }
         try {

@@ -9,19 +9,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.pelberen.app.R;
-import com.pelberen.app.view.PrivacyView;
 import com.pelberen.app.view.Tab3View;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.StandInServer;
+
 /**
- * The agreement links open the three agreements, each on its own tab and loaded when first shown.
+ * The agreement links of the sign-up screens open the three agreements, each on its own tab and loaded when first shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyActivityTest {
@@ -37,10 +40,15 @@ public class PrivacyActivityTest {
         return null;
     }
 
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
     @Test
     public void theRiskLinkOpensTheRiskDisclosureAndTheTabsSwitchPages() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new PrivacyView(host, null).findViewById(R.id.tv_risk).performClick();
+        Activity host = Robolectric.buildActivity(OpenPanActivity.class).setup().get();
+        host.findViewById(R.id.tv_risk).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("index", -1));
 
@@ -61,8 +69,8 @@ public class PrivacyActivityTest {
 
     @Test
     public void theOtherLinksPickTheirTabs() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PrivacyView links = new PrivacyView(host, null);
+        Activity host = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        View links = host.findViewById(R.id.tv_risk).getRootView();
         links.findViewById(R.id.tv_agreement).performClick();
         assertEquals(0, shadowOf(host).getNextStartedActivity().getIntExtra("index", -1));
         links.findViewById(R.id.tv_disclaimer).performClick();

@@ -18,4 +18,11 @@ public class QuotationDetailActivity extends Activity {
             context.startActivity(new Intent(context, QuotationDetailActivity.class).putExtra("code", code));
         }
     }
+
+    public static void startActivityForPush(Context context, String code) {
+        if (!TextUtils.isEmpty(code)) {
+            context.startActivity(new Intent(context, QuotationDetailActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("code", code));
+        }
+    }
 }
