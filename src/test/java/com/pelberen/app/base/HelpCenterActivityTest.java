@@ -45,11 +45,13 @@ public class HelpCenterActivityTest {
         Phone.login();
         ActivityController<HelpCenterActivity> controller = Robolectric.buildActivity(HelpCenterActivity.class).setup();
         HelpCenterActivity help = controller.get();
-        Phone.until(() -> text(help, R.id.tv_identify).getText().toString().equals("去认证"));
+        // A tap does nothing until the user's state has come back from the server.
+        Phone.until(() -> help.findViewById(R.id.tv_identify).performClick()
+                && shadowOf(help).peekNextStartedActivity() != null);
+        assertEquals("IdentificationActivity", next(help));
+        assertEquals("去认证", text(help, R.id.tv_identify).getText().toString());
         assertTrue(text(help, R.id.tv_identify).isEnabled());
         assertEquals("去绑定", text(help, R.id.tv_card).getText().toString());
-        help.findViewById(R.id.tv_identify).performClick();
-        assertEquals("IdentificationActivity", next(help));
         help.findViewById(R.id.tv_card).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AskIdentifyDialog);
 
