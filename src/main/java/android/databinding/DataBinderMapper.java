@@ -7,6 +7,8 @@ class DataBinderMapper  {
     }
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+            case com.galrelio.app.com.R.layout.activity_quotation_detail:
+                return com.pelberen.app.databinding.ActivityQuotationDetailBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_help_center:
                 return com.pelberen.app.databinding.ActivityHelpCenterBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_invest_learning:
@@ -185,6 +187,12 @@ class DataBinderMapper  {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case 2076295904: {
+                if(tag.equals("layout/activity_quotation_detail_0")) {
+                    return com.galrelio.app.com.R.layout.activity_quotation_detail;
+                }
+                break;
+            }
             case -1779758759: {
                 if(tag.equals("layout/activity_help_center_0")) {
                     return com.galrelio.app.com.R.layout.activity_help_center;

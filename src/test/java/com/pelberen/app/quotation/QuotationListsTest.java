@@ -34,7 +34,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -54,14 +53,15 @@ public class QuotationListsTest {
     }
 
     @After
-    public void showTrading() {
+    public void close() {
         MainActivity.showWh = true;
+        QuoteScreens.closeAll();
     }
 
     @Test
     public void theQuotesTabOpensOnTheWatchListAndItsSecondTitleShowsAllQuotes() {
         SelfSpUtil.addSelf("XAUUSD");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = QuoteScreens.start(MainActivity.class, null).get();
         main.findViewById(R.id.tv_tab_quotation).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         QuotationFragment tab = (QuotationFragment) main.getSupportFragmentManager().getFragments().stream()
@@ -98,13 +98,13 @@ public class QuotationListsTest {
         tick.buy = tick.last = tick.high = tick.lastclose + 1.5f;
         tick.sell = tick.buy + 0.03f;
         // Posted again on each pass: the stand-in's own pushes for silver may overwrite it.
+        int rise = vp.getResources().getColor(R.color.common_red);
         waitFor(() -> {
-            boolean shown = texts(page(vp, 1)).contains("|" + tick.buy + "|");
+            TextView bid = page(vp, 1).getChildAt(1).findViewById(R.id.tv_buy);
+            boolean shown = bid.getText().toString().equals(String.valueOf(tick.buy)) && bid.getCurrentTextColor() == rise;
             EventBus.getDefault().post(tick);
             return shown;
         });
-        TextView bid = page(vp, 1).getChildAt(1).findViewById(R.id.tv_buy);
-        assertEquals(vp.getResources().getColor(R.color.common_red), bid.getCurrentTextColor());
 
         page(vp, 1).getChildAt(1).performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
@@ -137,7 +137,7 @@ public class QuotationListsTest {
         watch.getView().findViewById(R.id.tv_add).performClick();
         Intent next = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(AddSelfChooseActivity.class.getName(), next.getComponent().getClassName());
-        AddSelfChooseActivity add = Robolectric.buildActivity(AddSelfChooseActivity.class, next).setup().get();
+        AddSelfChooseActivity add = QuoteScreens.start(AddSelfChooseActivity.class, next).get();
         assertEquals("外汇|贵金属|原油|股指|", texts(add.findViewById(R.id.tab)));
         ViewPager vp = add.findViewById(R.id.vp);
         vp.setCurrentItem(1);

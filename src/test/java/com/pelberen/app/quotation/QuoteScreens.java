@@ -2,6 +2,8 @@ package com.pelberen.app.quotation;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -29,8 +32,24 @@ final class QuoteScreens {
     private QuoteScreens() {
     }
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Starts a screen; {@link #closeAll()} destroys it, ending its polls and event subscriptions. */
+    static <A extends Activity> ActivityController<A> start(Class<A> type, Intent intent) {
+        ActivityController<A> screen = Robolectric.buildActivity(type, intent).setup();
+        started.add(screen);
+        return screen;
+    }
+
+    static void closeAll() {
+        for (ActivityController<?> screen : started) {
+            screen.pause().stop().destroy();
+        }
+        started.clear();
+    }
+
     static ActivityController<FragmentActivity> host(Fragment fragment) {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ActivityController<FragmentActivity> host = start(FragmentActivity.class, null);
         host.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
         return host;

@@ -17,10 +17,10 @@ import com.pelberen.datasource.http.HomeHttpService;
 import com.pelberen.entity.QuotationInfo;
 import com.pelberen.manager.QuotationManager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
@@ -33,6 +33,11 @@ public class QuoteTileTest {
         StandInServer.start();
     }
 
+    @After
+    public void close() {
+        QuoteScreens.closeAll();
+    }
+
     @Test
     public void aQuoteTileShowsBidAskSpreadAndRangeAndOpensTheDetail() {
         if (QuotationManager.getCategoryByCode("EURUSD") == null) {
@@ -40,7 +45,7 @@ public class QuoteTileTest {
                     .getCategory()).getValue());
         }
         QuotationInfo quote = first(new QuotationDataTabViewModel().getQuotationByCode("EURUSD")).getValue().get(0);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = QuoteScreens.start(Activity.class, null).get();
         HqView tile = new HqView(host, null);
         tile.setHQ(quote);
         assertTrue(texts(tile), texts(tile).matches("欧元美元\\|EURUSD\\|点差：2\\.0\\|1\\.\\d{5}\\|1\\.\\d{5}\\|最低：1\\.\\d{5}\\|最高：1\\.\\d{5}\\|"));

@@ -334,7 +334,8 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
         // The first request above passes false, which builds the chart. The poll starts after 1 s
         // and repeats every 60 s with true, which refreshes fields but keeps the chart.
         scheduledThreadPool = Executors.newScheduledThreadPool(5);
-        scheduledThreadPool.scheduleAtFixedRate(() -> requestQuotation(true), 1, 60, TimeUnit.SECONDS);
+        // The poll thread hands each refresh to the main thread: requestQuotation changes views.
+        scheduledThreadPool.scheduleAtFixedRate(() -> runOnUiThread(() -> requestQuotation(true)), 1, 60, TimeUnit.SECONDS);
     }
 
     public void onViewClick(View view) {

@@ -1,0 +1,136 @@
+package com.pelberen.app.quotation;
+
+import static com.pelberen.app.quotation.QuoteScreens.texts;
+import static com.pelberen.app.quotation.QuoteScreens.waitFor;
+import static com.pelberen.app.quotation.QuoteScreens.first;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galrelio.app.com.R;
+import com.pelberen.app.TheApplication;
+import com.pelberen.app.quotation.activity.QuotationDetailActivity;
+import com.pelberen.app.trade.TradeTestSupport;
+import com.pelberen.app.trade.dialog.OpResultDialog;
+import com.pelberen.app.trade.fragment.AssetsViewModel;
+import com.pelberen.chartcopy.KLineView;
+import com.pelberen.chartcopy.MinutesView;
+import com.pelberen.datasource.QuotationRepository;
+import com.pelberen.datasource.http.ApiClient;
+import com.pelberen.datasource.http.HomeHttpService;
+import com.pelberen.manager.QuotationManager;
+import com.pelberen.util.SelfSpUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuotationDetailTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    @After
+    public void close() {
+        QuoteScreens.closeAll();
+    }
+
+    /** The symbols' specifications, as the trade tab loads them at start. */
+    private static void categories() throws Exception {
+        if (QuotationManager.getCategoryByCode("XAUUSD") == null) {
+            QuotationManager.setCategoryInfo(first(new QuotationRepository(ApiClient.create(HomeHttpService.class))
+                    .getCategory()).getValue());
+        }
+    }
+
+    private static QuotationDetailActivity open(String code) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuotationDetailActivity.class).putExtra("code", code);
+        QuotationDetailActivity detail = QuoteScreens.start(QuotationDetailActivity.class, intent).get();
+        waitFor(() -> text(detail, R.id.tv_code).equals(code) && !text(detail, R.id.tv_price).isEmpty());
+        return detail;
+    }
+
+    private static String text(QuotationDetailActivity detail, int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
+    }
+
+    private static String next(QuotationDetailActivity detail) {
+        return shadowOf(detail).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void theDetailShowsTheQuoteItsChartsAndStepsToTheNextSymbolAndTogglesTheFavourite() throws Exception {
+        categories();
+        QuotationDetailActivity detail = open("XAUUSD");
+        assertEquals("现货黄金", text(detail, R.id.tv_name));
+        assertEquals("交易中", text(detail, R.id.tv_status));
+        assertEquals("2332.45|", texts(detail.findViewById(R.id.tv_close_yesterday)));
+        assertTrue(text(detail, R.id.tv_price).matches("\\d+\\.\\d\\d"));
+        android.view.ViewGroup chart = detail.findViewById(R.id.chart_layout);
+        assertTrue(detail.findViewById(R.id.rbMinutes).isSelected() && chart.getChildAt(0) instanceof MinutesView);
+        detail.findViewById(R.id.rbDay).performClick();
+        assertTrue(chart.getChildCount() == 1 && chart.getChildAt(0) instanceof KLineView);
+
+        detail.findViewById(R.id.iv_next).performClick();
+        waitFor(() -> text(detail, R.id.tv_name).equals("现货白银"));
+        detail.findViewById(R.id.iv_collect).performClick();
+        assertEquals("添加自选成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(SelfSpUtil.getSelf().contains("XAGUSD"));
+        detail.findViewById(R.id.iv_collect).performClick();
+        assertTrue(SelfSpUtil.getSelf().isEmpty());
+    }
+
+    @Test
+    public void aQuickMarketOrderIsConfirmedSentAndShownAsAPosition() throws Exception {
+        TradeTestSupport.login(10000);
+        QuotationDetailActivity detail = open("XAUUSD");
+        TradeTestSupport.idle(500);
+        detail.findViewById(R.id.tv_long).performClick();
+        Dialog trade = ShadowDialog.getLatestDialog();
+        trade.findViewById(R.id.tv_buy).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("是否确认买涨？", ((TextView) ask.findViewById(R.id.tv_tips)).getText().toString());
+        ask.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof OpResultDialog);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("现货黄金"));
+        assertEquals("XAUUSD", first(new AssetsViewModel().getMyHold()).getValue().get(0).symbol);
+    }
+
+    @Test
+    public void thePendingButtonHandsTheSymbolToTheTradeTabAndQuickModeOffOpensIt() throws Exception {
+        categories();
+        QuotationDetailActivity detail = open("XAUUSD");
+        detail.findViewById(R.id.tv_long).performClick();
+        assertEquals("com.pelberen.app.login.LoginActivity", next(detail));
+
+        TradeTestSupport.login(10000);
+        detail.findViewById(R.id.tv_pending).performClick();
+        assertEquals("com.pelberen.app.home.activity.MainActivity", next(detail));
+        assertEquals("XAUUSD", TheApplication.code);
+        detail.findViewById(R.id.iv_switch).performClick();
+        detail.findViewById(R.id.tv_short).performClick();
+        assertEquals("com.pelberen.app.home.activity.MainActivity", next(detail));
+
+        detail.findViewById(R.id.iv_product).performClick();
+        Intent rules = shadowOf(detail).getNextStartedActivity();
+        assertEquals("http://h5.broker.example/app/trading_rules/XAUUSD", rules.getStringExtra("url"));
+        QuotationDetailActivity index = open("USDX");
+        assertEquals(View.GONE, index.findViewById(R.id.ll_trade).getVisibility());
+        assertEquals(View.GONE, index.findViewById(R.id.iv_product).getVisibility());
+    }
+}
