@@ -7,6 +7,12 @@ class DataBinderMapper  {
     }
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+            case com.galrelio.app.com.R.layout.fragment_strategy:
+                return com.pelberen.app.databinding.FragmentStrategyBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_news_2_tab:
+                return com.pelberen.app.databinding.FragmentNews2TabBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.fragment_calendar:
+                return com.pelberen.app.databinding.FragmentCalendarBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_quotation_detail:
                 return com.pelberen.app.databinding.ActivityQuotationDetailBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_help_center:
@@ -187,6 +193,24 @@ class DataBinderMapper  {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case 1209048398: {
+                if(tag.equals("layout/fragment_strategy_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_strategy;
+                }
+                break;
+            }
+            case -1149449545: {
+                if(tag.equals("layout/fragment_news_2_tab_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_news_2_tab;
+                }
+                break;
+            }
+            case 1550397017: {
+                if(tag.equals("layout/fragment_calendar_0")) {
+                    return com.galrelio.app.com.R.layout.fragment_calendar;
+                }
+                break;
+            }
             case 2076295904: {
                 if(tag.equals("layout/activity_quotation_detail_0")) {
                     return com.galrelio.app.com.R.layout.activity_quotation_detail;

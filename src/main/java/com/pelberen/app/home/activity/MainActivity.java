@@ -13,6 +13,7 @@ import com.pelberen.app.R;
 import com.pelberen.app.base.BaseActivity;
 import com.pelberen.app.home.fragment.HomeFragmentNew;
 import com.pelberen.app.mine.fragment.MineFragment;
+import com.pelberen.app.news.fragment.NewsFragment;
 import com.pelberen.app.quotation.fragment.QuotationFragment;
 import com.pelberen.app.trade.activity.TradeGuideActivity;
 import com.pelberen.app.trade.fragment.TradeFragment;
@@ -109,6 +110,8 @@ public class MainActivity extends BaseActivity {
                 return new TradeFragment();
             case TAB_MINE:
                 return new MineFragment();
+            case TAB_NEWS:
+                return new NewsFragment();
             default:
                 return null;
         }
@@ -146,23 +149,46 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The home tab's links into the news tab: hot list, strategies, a news page (0 flash news,
-     * 2 economic calendar) and a calendar page. Each shows the news tab; NewsFragment's own page
-     * switch is joined with the news tab (area 14).
+     * 2 economic calendar) and a calendar page (3 data centre). The news tab is created at once, so
+     * that its page switch finds its views.
      */
     public void switchHot() {
-        switchFragment(TAB_NEWS);
+        NewsFragment news = showNews();
+        if (news != null) {
+            news.toHot();
+        }
     }
 
     public void switchStrategy() {
-        switchFragment(TAB_NEWS);
+        NewsFragment news = showNews();
+        if (news != null) {
+            news.toStrategy();
+        }
     }
 
     public void switchFragmentForInfoPosition(int position) {
-        switchFragment(TAB_NEWS);
+        NewsFragment news = showNews();
+        if (news != null) {
+            news.switchFragment(position);
+        }
     }
 
     public void switchCalendarWithPosition(int position) {
+        NewsFragment news = showNews();
+        if (news != null) {
+            news.toCalendarWithPosition(position);
+        }
+    }
+
+    /** The trade tab's market-order page (the strategy screen's long/short buttons). */
+    public void switchFragmentForCurrent() {
+        switchFragment(TAB_TRADE);
+    }
+
+    private NewsFragment showNews() {
         switchFragment(TAB_NEWS);
+        getSupportFragmentManager().executePendingTransactions();
+        return current == TAB_NEWS ? (NewsFragment) fragments[TAB_NEWS] : null;
     }
 
     /** The trade tab's market-order page. */

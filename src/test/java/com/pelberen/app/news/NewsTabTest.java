@@ -1,0 +1,93 @@
+package com.pelberen.app.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.pelberen.app.R;
+import com.pelberen.app.home.activity.MainActivity;
+import com.pelberen.app.login.LoginActivity;
+import com.pelberen.app.news.fragment.NewsFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** The news tab of the home host: flash news, the strategy group (strategy, banks, hot news). */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTabTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void flashNewsThenTheStrategyGroup() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.tv_tab_news).performClick();
+        Screens.until(() -> news(main) != null && Screens.texts(news(main)).stream().anyMatch(t -> t.contains("ADP就业人数")));
+        View tab = news(main);
+
+        // Strategy: the tab bar goes, the symbols of the forex tab come with the first one's quote.
+        Screens.tap(tab, "策略");
+        Screens.until(() -> Screens.texts(tab).contains("英镑美元") && !((TextView) tab.findViewById(R.id.tv_price)).getText().toString().isEmpty());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_tab).getVisibility());
+        assertEquals("欧元美元", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
+        WebView page = tab.findViewById(R.id.wv);
+        Screens.until(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://h5.newsapp.example/app/analyze/8801"));
+        assertTrue(shadowOf(page).getLastAdditionalHttpHeaders().containsKey("X-IDENTIFY-TOKEN"));
+
+        // Crude oil, its second symbol; trading needs a login.
+        Screens.tap(tab, "原油");
+        Screens.until(() -> Screens.texts(tab).contains("英国原油"));
+        Screens.tap(tab, "英国原油");
+        Screens.until(() -> shadowOf(page).getLastLoadedUrl().endsWith("/app/analyze/90020"));
+        assertEquals("英国原油", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
+        tab.findViewById(R.id.tv_long).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        // Hot news: the first tab's list, the bar back; a row opens its page.
+        Screens.tap(tab, "热点资讯");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_tab).getVisibility());
+        Screens.until(() -> Screens.texts(tab).contains("美联储维持利率不变，鲍威尔称降息仍需更多证据"));
+        Screens.tap(tab, "交易");
+        Screens.until(() -> Screens.texts(tab).contains("交易心得：如何在数据行情中控制仓位"));
+    }
+
+    @Test
+    public void homeShortcutsOpenTheirPages() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.switchHot();
+        View tab = news(main);
+        Screens.until(() -> Screens.texts(tab).contains("要闻"));
+        main.switchCalendarWithPosition(2);
+        Screens.until(() -> tab.findViewById(R.id.vp) != null
+                && ((ViewPager) tab.findViewById(R.id.vp)).getCurrentItem() == 2);
+        main.switchFragmentForInfoPosition(0);
+        Screens.until(() -> Screens.texts(tab).stream().anyMatch(t -> t.contains("ADP就业人数")));
+    }
+
+    /** The news tab's view in the home host. */
+    static View news(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsFragment) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+}
