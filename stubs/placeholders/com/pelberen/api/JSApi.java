@@ -2,18 +2,18 @@ package com.pelberen.api;
 
 import android.app.Activity;
 import android.content.Intent;
-
-import wendu.dsbridge.DWebView;
+import android.webkit.WebView;
 
 /**
  * Build placeholder, not the bridge: the JSApi of area 16 is still excluded from the build; the
- * news pages (area 14) register it on their web views. It offers the pages nothing. Compiled
+ * news pages (area 14) register it on their web views (DWebView, compiled after this). It offers
+ * the pages nothing. Compiled
  * before the main sources (pom execution "placeholders"); delete this file when the real one
  * compiles.
  */
 public class JSApi {
 
-    public JSApi(Activity activity, DWebView webView) {
+    public JSApi(Activity activity, WebView webView) {
     }
 
     public void registerTickListener() {
