@@ -180,11 +180,6 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /** The trade tab's market-order page (the strategy screen's long/short buttons). */
-    public void switchFragmentForCurrent() {
-        switchFragment(TAB_TRADE);
-    }
-
     private NewsFragment showNews() {
         switchFragment(TAB_NEWS);
         getSupportFragmentManager().executePendingTransactions();
