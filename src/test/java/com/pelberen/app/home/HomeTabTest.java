@@ -35,6 +35,7 @@ import com.pelberen.app.learning.activity.InvestLearningActivity;
 import com.pelberen.app.login.LoginActivity;
 import com.pelberen.app.login.OpenPanActivity;
 import com.pelberen.app.news.NewsDetailActivity;
+import com.pelberen.app.news.fragment.NewsFragment;
 import com.pelberen.util.PreferenceUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -92,7 +93,7 @@ public class HomeTabTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         idle();
-        home = fragment().getView();
+        home = tab(HomeFragmentNew.class).getView();
     }
 
     @After
@@ -206,6 +207,22 @@ public class HomeTabTest {
         ad.findViewById(R.id.iv_ad).performClick();
         assertEquals("入金送好礼", next(H5Activity.class).getStringExtra("title"));
         assertFalse(ad.isShowing());
+    }
+
+    @Test
+    public void theTeasersAndMoreOpenTheirNewsPages() {
+        int[] ids = {R.id.ll_instant, R.id.ll_today_data, R.id.ll_strategy, R.id.tv_more, R.id.iv_trade_direction};
+        String[] pages = {"InstantInfoFragment", "CalendarFragment", "NewsDataTabFragment", "NewsDataTabFragment", "CalendarFragment"};
+        for (int i = 0; i < ids.length; i++) {
+            main.switchFragment(MainActivity.TAB_HOME);
+            home.findViewById(ids[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertTrue(main.findViewById(R.id.tv_tab_news).isSelected());
+            NewsFragment news = tab(NewsFragment.class);
+            assertFalse(pages[i], news.getChildFragmentManager().findFragmentByTag(pages[i]).isHidden());
+        }
+        ViewPager calendar = main.findViewById(R.id.vp);
+        assertEquals(3, calendar.getCurrentItem());
     }
 
     @Test
@@ -345,8 +362,8 @@ public class HomeTabTest {
         assertTrue(none.values().get(0).getValue().isEmpty());
     }
 
-    private HomeFragmentNew fragment() {
-        return (HomeFragmentNew) main.getSupportFragmentManager().getFragments().get(0);
+    private <T> T tab(Class<T> type) {
+        return type.cast(main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
     private String text(int id) {
