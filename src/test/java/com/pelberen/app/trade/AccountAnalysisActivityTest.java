@@ -14,10 +14,10 @@ import com.pelberen.app.trade.activity.AccountAnalysisActivity;
 import com.pelberen.app.trade.fragment.AssetsViewModel;
 import com.pelberen.app.trade.fragment.TradeHistoryViewModel;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -31,10 +31,15 @@ public class AccountAnalysisActivityTest {
         standin.StandInServer.start();
     }
 
+    @After
+    public void close() {
+        TradeTestSupport.close();
+    }
+
     @Test
     public void showsTheStatisticsOfTenClosedTrades() throws Exception {
         TradeTestSupport.login(100000);
-        AccountAnalysisActivity empty = Robolectric.buildActivity(AccountAnalysisActivity.class).setup().get();
+        AccountAnalysisActivity empty = TradeTestSupport.open(AccountAnalysisActivity.class, null);
         idle(300);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.tv_tip).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.ll_data).getVisibility());
@@ -47,7 +52,7 @@ public class AccountAnalysisActivityTest {
         for (QueryOrder.OrderData trade : first(new TradeHistoryViewModel().getTradeHistory(0)).getValue()) {
             total += trade.profit;
         }
-        AccountAnalysisActivity activity = Robolectric.buildActivity(AccountAnalysisActivity.class).setup().get();
+        AccountAnalysisActivity activity = TradeTestSupport.open(AccountAnalysisActivity.class, null);
         idle(300);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_data).getVisibility());
         assertEquals(String.format("%.2f", total), text(activity, R.id.tv_total_fl));

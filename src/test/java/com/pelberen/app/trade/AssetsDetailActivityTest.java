@@ -14,12 +14,11 @@ import com.pelberen.app.trade.activity.AssetsDetailActivity;
 import com.pelberen.app.trade.fragment.AssetsViewModel;
 import com.pelberen.util.FloatUtils;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * The asset detail of an account with a position, and its link to deposits and withdrawals.
@@ -32,19 +31,22 @@ public class AssetsDetailActivityTest {
         standin.StandInServer.start();
     }
 
+    @After
+    public void close() {
+        TradeTestSupport.close();
+    }
+
     @Test
     public void showsTheAccountAndOpensDepositAndWithdraw() throws Exception {
         TradeTestSupport.login(5000);
         buy("EURUSD", 1, 1);
         TradingAccount.TradingAccountData account = first(new AssetsViewModel().getAccount()).getValue();
-        ActivityController<AssetsDetailActivity> controller = Robolectric.buildActivity(AssetsDetailActivity.class).setup();
-        AssetsDetailActivity activity = controller.get();
+        AssetsDetailActivity activity = TradeTestSupport.open(AssetsDetailActivity.class, null);
         until(() -> text(activity, R.id.tv_balance).equals("5000.00"));
         assertEquals(FloatUtils.format(account.margin), text(activity, R.id.tv_used_margin));
         assertEquals("0.00", text(activity, R.id.tv_credit1));
         activity.findViewById(R.id.tv_churujin).performClick();
         assertEquals(ChooseDepositWithdrawActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        controller.pause().stop().destroy();
     }
 }

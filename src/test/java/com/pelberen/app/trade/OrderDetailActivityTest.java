@@ -18,10 +18,10 @@ import com.pelberen.app.trade.fragment.AssetsViewModel;
 import com.pelberen.app.trade.fragment.TradeHistoryViewModel;
 import com.pelberen.entity.OrderDataBean;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,13 +36,18 @@ public class OrderDetailActivityTest {
         standin.StandInServer.start();
     }
 
+    @After
+    public void close() {
+        TradeTestSupport.close();
+    }
+
     @Test
     public void closingPartOfAPositionChangesTheBalanceByItsProfit() throws Exception {
         TradeTestSupport.login(10000);
         long ticket = buy("XAUUSD", 0, 0.5);
-        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,
+        OrderDetailActivity activity = TradeTestSupport.open(OrderDetailActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
-                        .putExtra("order", new OrderDataBean(position(ticket)))).setup().get();
+                        .putExtra("order", new OrderDataBean(position(ticket))));
         assertEquals("现货黄金(XAUUSD)", text(activity, R.id.tv_top_title));
         // The volume stops at the position's; thirty steps of 0.01 down leave 0.2 lots to close.
         activity.findViewById(R.id.tv_plus).performClick();

@@ -14,10 +14,10 @@ import com.pelberen.app.R;
 import com.pelberen.app.trade.activity.SetStopActivity;
 import com.pelberen.entity.OrderDataBean;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +34,11 @@ public class SetStopActivityTest {
         standin.StandInServer.start();
     }
 
+    @After
+    public void close() {
+        TradeTestSupport.close();
+    }
+
     @Test
     public void checksTheSidesThenSetsBothLevels() throws Exception {
         TradeTestSupport.login(10000);
@@ -41,7 +46,7 @@ public class SetStopActivityTest {
         QueryOrder.OrderData order = position(ticket);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetStopActivity.class)
                 .putExtra("order", new OrderDataBean(order));
-        SetStopActivity activity = Robolectric.buildActivity(SetStopActivity.class, intent).setup().get();
+        SetStopActivity activity = TradeTestSupport.open(SetStopActivity.class, intent);
         EditText sp = activity.findViewById(R.id.et_sp);
         EditText sl = activity.findViewById(R.id.et_sl);
         // A buy's take profit lies at least the slippage (2) above the price, its stop loss below.

@@ -8,10 +8,10 @@ import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.login.LoginActivity;
 import com.pelberen.app.trade.activity.TradeGuideActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -25,13 +25,18 @@ public class TradeGuideActivityTest {
         standin.StandInServer.start();
     }
 
+    @After
+    public void close() {
+        TradeTestSupport.close();
+    }
+
     @Test
     public void aGuestIsSentToTheGuideAndOnToTheLogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = TradeTestSupport.open(MainActivity.class, null);
         main.switchFragment(MainActivity.TAB_TRADE);
         assertEquals(TradeGuideActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        TradeGuideActivity guide = Robolectric.buildActivity(TradeGuideActivity.class).setup().get();
+        TradeGuideActivity guide = TradeTestSupport.open(TradeGuideActivity.class, null);
         guide.findViewById(R.id.tv_login).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }

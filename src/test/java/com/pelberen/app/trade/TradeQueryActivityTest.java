@@ -15,10 +15,10 @@ import com.pelberen.app.trade.activity.TradeQueryActivity;
 import com.pelberen.app.trade.fragment.AssetsViewModel;
 import com.pelberen.app.trade.fragment.TradeHistoryViewModel;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.Prices;
@@ -34,6 +34,11 @@ public class TradeQueryActivityTest {
         standin.StandInServer.start();
     }
 
+    @After
+    public void close() {
+        TradeTestSupport.close();
+    }
+
     @Test
     public void listsClosedTradesPendingOrdersAndPositions() throws Exception {
         TradeTestSupport.login(10000);
@@ -43,7 +48,7 @@ public class TradeQueryActivityTest {
         first(new AssetsViewModel().open("USOil", (float) (Prices.get().quote("USOil").sell - 1), 2, 0.3f, 0, 0, 0.1f));
         QueryOrder.OrderData trade = first(new TradeHistoryViewModel().getTradeHistory(0)).getValue().get(0);
 
-        TradeQueryActivity activity = Robolectric.buildActivity(TradeQueryActivity.class).setup().get();
+        TradeQueryActivity activity = TradeTestSupport.open(TradeQueryActivity.class, null);
         idle(500);
         assertEquals("0.10手", text(activity.findViewById(R.id.tvAllVolume)));
         assertEquals((trade.profit >= 0 ? "+" : "") + String.format("%.2f", trade.profit), text(activity.findViewById(R.id.tvAllProfit)));

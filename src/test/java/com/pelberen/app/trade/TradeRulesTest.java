@@ -16,6 +16,7 @@ import com.pelberen.entity.QuotationInfo;
 import com.pelberen.manager.QuotationManager;
 import com.pelberen.util.DecimalUtils;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class TradeRulesTest {
     @BeforeClass
     public static void server() throws Exception {
         standin.StandInServer.start();
+    }
+
+    @After
+    public void close() {
+        TradeTestSupport.close();
     }
 
     @Test

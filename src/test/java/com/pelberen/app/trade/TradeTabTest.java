@@ -28,6 +28,7 @@ import com.pelberen.app.trade.fragment.AssetsViewModel;
 import com.pelberen.app.trade.fragment.TradeHistoryViewModel;
 import com.pelberen.util.PreferenceUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class TradeTabTest {
         standin.StandInServer.start();
     }
 
+    @After
+    public void close() {
+        TradeTestSupport.close();
+    }
+
     @Test
     public void assetsShowTheAccountLiveProfitAndCancelAPendingOrder() throws Exception {
         TradeTestSupport.login(10000);
@@ -63,7 +69,8 @@ public class TradeTabTest {
 
         // Pushed quotes move the position's price and profit (0.5 lot of 100 oz) and the account's.
         String opened = text(row(main, 0), R.id.tv_current_price);
-        until(() -> !opened.equals(text(row(main, 0), R.id.tv_current_price)));
+        until(() -> !opened.equals(text(row(main, 0), R.id.tv_current_price))
+                && text(row(main, 0), R.id.tv_profit).equals(text(main, R.id.tv_profit)));
         double move = Double.parseDouble(text(row(main, 0), R.id.tv_current_price)) - Double.parseDouble(text(row(main, 0), R.id.tv_open_price));
         assertEquals(move * 50, Double.parseDouble(text(row(main, 0), R.id.tv_profit).replace(",", "")), 0.006);
         assertEquals(text(row(main, 0), R.id.tv_profit), text(main, R.id.tv_profit));

@@ -19,6 +19,7 @@ import com.pelberen.entity.Result;
 import com.pelberen.entity.UserInfo;
 import com.pelberen.manager.QuotationManager;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -29,6 +30,7 @@ import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import standin.Accounts;
 import standin.Prices;
@@ -90,10 +92,27 @@ public final class TradeTestSupport {
         if (live) {
             PushServices.register(RuntimeEnvironment.getApplication());
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         main.switchFragment(MainActivity.TAB_TRADE);
         idle(500);
         return main;
+    }
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Starts the activity (intent may be null); close() ends it with the test. */
+    public static <A extends android.app.Activity> A open(Class<A> type, android.content.Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** Ends the activities the test opened, so none of their work runs on into later tests. */
+    public static void close() {
+        for (ActivityController<?> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */
