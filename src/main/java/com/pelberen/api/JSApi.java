@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface;
 import com.brilerix.adt.hq.model.nano.Quotation;
 import com.pelberen.app.TheApplication;
 import com.pelberen.app.login.LoginActivity;
+import com.pelberen.app.quotation.activity.QuotationDetailActivity;
 import com.pelberen.manager.AccountManager;
 import com.pelberen.util.PreferenceUtil;
 import com.pelberen.util.ShareUtil;
@@ -32,6 +33,7 @@ import wendu.dsbridge.DWebView;
  * <li>login: opens the login screen; a successful login is handed to the page's "onLogin"
  * handler with the same object;</li>
  * <li>deposit: the deposit screen (the login screen when logged out);</li>
+ * <li>openQuote code: the quote screen of that symbol;</li>
  * <li>share {title, desc, url, image}: the share sheet;</li>
  * <li>watchQuotes [codes]: from then on each tick of those symbols goes to the page's "onTick"
  * handler as {code, buy, sell, last, high, low, open, lastclose, quoteTime};</li>
@@ -77,6 +79,13 @@ public class JSApi {
             return login(args);
         }
         activity.runOnUiThread(() -> AccountManager.getInstance().toChurujin(activity, 2));
+        return null;
+    }
+
+    @JavascriptInterface
+    public Object openQuote(Object args) {
+        String code = args == null ? null : args.toString();
+        activity.runOnUiThread(() -> QuotationDetailActivity.startActivity(activity, code));
         return null;
     }
 

@@ -149,6 +149,14 @@ public class H5ActivityTest {
         assertTrue(web(page).getLastEvaluatedJavascript().contains("onTick"));
         assertTrue(web(page).getLastEvaluatedJavascript().contains("1.0851"));
 
+        call(page, "openQuote", "{\"data\":\"XAUUSD\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("XAUUSD", shadowOf(page).getNextStartedActivity().getStringExtra("code"));
+        call(page, "share", "{\"data\":{\"title\":\"黄金周评\",\"desc\":\"本周金价回顾\",\"url\":\"https://h5.site.example/a\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent sheet = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("黄金周评\n本周金价回顾\nhttps://h5.site.example/a", sheet.getStringExtra(Intent.EXTRA_TEXT));
+
         assertEquals(-1, call(page, "noSuchCall", "{}").getInt("code"));
         call(page, "close", "{}");
         shadowOf(Looper.getMainLooper()).idle();
