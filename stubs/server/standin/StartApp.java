@@ -48,20 +48,31 @@ public class StartApp {
         screens.mkdirs();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int i = 0; i < 10 && next != null; i++) {
-            Class<? extends Activity> type = Class.forName(next.getComponent() != null
-                    ? next.getComponent().getClassName()
-                    : app.getPackageManager().resolveActivity(next, 0).activityInfo.name).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            Activity activity = open(app, next);
             next = settle(activity);
             show(activity, "");
             if (activity instanceof MainActivity) {
                 for (int tab = MainActivity.TAB_HOME; tab <= MainActivity.TAB_MINE; tab++) {
                     ((MainActivity) activity).switchFragment(tab);
-                    settle(activity);
-                    show(activity, "-tab" + tab);
+                    Intent opened = settle(activity);
+                    if (opened == null) {
+                        show(activity, "-tab" + tab);
+                    } else {
+                        // the tab opened a screen of its own (the trade guide for a guest)
+                        Activity screen = open(app, opened);
+                        settle(screen);
+                        show(screen, "-from-tab" + tab);
+                    }
                 }
             }
         }
+    }
+
+    private static Activity open(Application app, Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent() != null
+                ? intent.getComponent().getClassName()
+                : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Runs the looper (with the clock) for up to 5 s; returns the next activity started, if any. */

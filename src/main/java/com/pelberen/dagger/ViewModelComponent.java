@@ -1,5 +1,6 @@
 package com.pelberen.dagger;
 
+import com.pelberen.app.base.SplashActivity;
 import com.pelberen.app.home.fragment.HomeViewModel;
 import com.pelberen.app.learning.fragment.VideoCenterViewModel;
 import com.pelberen.app.login.ChangePwdViewModel;
@@ -78,6 +79,8 @@ public interface ViewModelComponent {
     void inject(TradeFragmentViewModel viewModel);
 
     void inject(TradeHistoryViewModel viewModel);
+
+    void inject(SplashActivity activity);
 
 
     void inject(NewsDataViewModel viewModel);
