@@ -115,6 +115,7 @@ public class StandInServer {
             News.register(s);
             Economics.register(s);
             Videos.register(s);
+            Funds.register(s);
             s.listen();
             instance = s;
         }

@@ -94,6 +94,16 @@ public class TradeApi {
         book.balance = round(book.balance + amount, 2);
     }
 
+    /** What a withdrawal may take (the app's rule): balance and floating P/L less 1.4 times the margin. */
+    public static synchronized double withdrawable(long userId) {
+        Book b = books.computeIfAbsent(userId, id -> new Book());
+        double value = b.balance;
+        for (Order o : b.open) {
+            value += o.profit + o.swaps + o.commission - 1.4 * margin(o.symbol, o.volume, o.openPrice);
+        }
+        return value;
+    }
+
     private interface BookCall {
         StandInServer.Reply handle(Book book) throws Exception;
     }

@@ -17,6 +17,14 @@ class DataBinderMapper  {
                 return com.pelberen.app.databinding.ActivityQuotationDetailBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_help_center:
                 return com.pelberen.app.databinding.ActivityHelpCenterBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_withdraw_native:
+                return com.pelberen.app.databinding.ActivityWithdrawNativeBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_money_flow:
+                return com.pelberen.app.databinding.ActivityMoneyFlowBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_choose_withdraw_deposit:
+                return com.pelberen.app.databinding.ActivityChooseWithdrawDepositBinding.bind(view, bindingComponent);
+            case com.galrelio.app.com.R.layout.activity_deposit_native:
+                return com.pelberen.app.databinding.ActivityDepositNativeBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.activity_invest_learning:
                 return com.pelberen.app.databinding.ActivityInvestLearningBinding.bind(view, bindingComponent);
             case com.galrelio.app.com.R.layout.fragment_video_center:
@@ -220,6 +228,30 @@ class DataBinderMapper  {
             case -1779758759: {
                 if(tag.equals("layout/activity_help_center_0")) {
                     return com.galrelio.app.com.R.layout.activity_help_center;
+                }
+                break;
+            }
+            case -1401231246: {
+                if(tag.equals("layout/activity_withdraw_native_0")) {
+                    return com.galrelio.app.com.R.layout.activity_withdraw_native;
+                }
+                break;
+            }
+            case -1823455287: {
+                if(tag.equals("layout/activity_money_flow_0")) {
+                    return com.galrelio.app.com.R.layout.activity_money_flow;
+                }
+                break;
+            }
+            case -376166697: {
+                if(tag.equals("layout/activity_choose_withdraw_deposit_0")) {
+                    return com.galrelio.app.com.R.layout.activity_choose_withdraw_deposit;
+                }
+                break;
+            }
+            case -1377719532: {
+                if(tag.equals("layout/activity_deposit_native_0")) {
+                    return com.galrelio.app.com.R.layout.activity_deposit_native;
                 }
                 break;
             }

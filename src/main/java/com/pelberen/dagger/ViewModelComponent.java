@@ -22,6 +22,7 @@ import com.pelberen.app.news.fragment.NewsDataViewModel;
 import com.pelberen.app.news.fragment.TodayDataViewModel;
 import com.pelberen.app.quotation.activity.QuotationDetailViewModel;
 import com.pelberen.app.quotation.fragment.QuotationDataTabViewModel;
+import com.pelberen.app.trade.fragment.MoneyFlowViewModel;
 import com.pelberen.app.view.chart.ChartViewModel;
 import com.pelberen.manager.AccountManager;
 import com.pelberen.app.trade.fragment.AssetsViewModel;
@@ -89,4 +90,5 @@ public interface ViewModelComponent {
 
     void inject(TodayDataViewModel viewModel);
     void inject(VideoCenterViewModel viewModel);
+    void inject(MoneyFlowViewModel viewModel);
 }

@@ -4,11 +4,11 @@ package com.pelberen.entity;
  * A preset deposit amount.
  */
 public class MoneySetting {
-    private double money;
+    private float money;
     private String moneyType;
     private String description;
 
-    public double getMoney() {
+    public float getMoney() {
         return money;
     }
 

@@ -5,28 +5,28 @@ package com.pelberen.entity;
  */
 public class Payment {
     private String type;
-    private double inNum;
-    private double exchangeRate;
-    private double inMinimum;
-    private double inMaximum;
+    private float inNum;
+    private float exchangeRate;
+    private float inMinimum;
+    private float inMaximum;
 
     public String getType() {
         return type;
     }
 
-    public double getInNum() {
+    public float getInNum() {
         return inNum;
     }
 
-    public double getExchangeRate() {
+    public float getExchangeRate() {
         return exchangeRate;
     }
 
-    public double getInMinimum() {
+    public float getInMinimum() {
         return inMinimum;
     }
 
-    public double getInMaximum() {
+    public float getInMaximum() {
         return inMaximum;
     }
 }
