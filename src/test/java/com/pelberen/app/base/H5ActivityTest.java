@@ -132,8 +132,10 @@ public class H5ActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(web(page).getLastEvaluatedJavascript().contains("onLogin"));
         assertTrue(web(page).getLastEvaluatedJavascript().contains(PreferenceUtil.getUserToken()));
+        Phone.verify();
+        shadowOf(page).clearNextStartedActivities();
         call(page, "deposit", "{}");
-        shadowOf(Looper.getMainLooper()).idle();
+        Phone.until(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals(DepositActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(1, call(page, "watchQuotes", "{\"data\":[\"EURUSD\"]}").getInt("data"));
@@ -175,7 +177,7 @@ public class H5ActivityTest {
         assertEquals("H5Activity", next(page));
         assertEquals("LoginActivity", next(page));
         client.shouldOverrideUrlLoading(wv, "https://h5.brokerweb.example/app/deposit?from=page");
-        assertEquals("DepositActivity", next(page));
+        assertEquals("LoginActivity", next(page));
         assertEquals("LoginActivity", next(page));
         client.shouldOverrideUrlLoading(wv, "https://h5.brokerweb.example/app/Invitation");
         assertEquals("LoginActivity", next(page));

@@ -63,6 +63,7 @@ public class HelpCenterActivityTest {
         Intent card = shadowOf(help).getNextStartedActivity();
         assertEquals(0, card.getIntExtra("type", -1));
         help.findViewById(R.id.tv_withdraw).performClick();
+        Phone.until(() -> shadowOf(help).peekNextStartedActivity() != null);
         assertEquals("DepositActivity", next(help));
 
         help.findViewById(R.id.iv3).performClick();

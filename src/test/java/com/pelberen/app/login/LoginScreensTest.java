@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.pelberen.app.R;
 import com.pelberen.app.TheApplication;
 import com.pelberen.app.mine.activity.AccountSaftyActivity;
-import com.pelberen.app.mine.activity.DepositActivity;
+import com.pelberen.app.mine.dialog.AskIdentifyDialog;
 import com.pelberen.util.PreferenceUtil;
 
 import org.junit.After;
@@ -30,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Accounts;
@@ -104,9 +105,10 @@ public class LoginScreensTest {
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals(RegisterSuccessActivity.class.getName(), next(register));
 
+        // The deposit it offers asks the new, unverified user to verify first.
         RegisterSuccessActivity welcome = open(RegisterSuccessActivity.class);
         click(welcome, R.id.tv_identify);
-        assertEquals(DepositActivity.class.getName(), next(welcome));
+        await(() -> ShadowDialog.getLatestDialog() instanceof AskIdentifyDialog);
     }
 
     @Test

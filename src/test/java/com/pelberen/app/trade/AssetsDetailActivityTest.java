@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.galvanor.cloud.app.mars.shortlink.model.nano.TradingAccount;
 import com.pelberen.app.R;
+import com.pelberen.app.mine.Phone;
 import com.pelberen.app.mine.activity.ChooseDepositWithdrawActivity;
 import com.pelberen.app.trade.activity.AssetsDetailActivity;
 import com.pelberen.app.trade.fragment.AssetsViewModel;
@@ -45,7 +46,9 @@ public class AssetsDetailActivityTest {
         until(() -> text(activity, R.id.tv_balance).equals("5000.00"));
         assertEquals(FloatUtils.format(account.margin), text(activity, R.id.tv_used_margin));
         assertEquals("0.00", text(activity, R.id.tv_credit1));
+        Phone.verify();
         activity.findViewById(R.id.tv_churujin).performClick();
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ChooseDepositWithdrawActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -19,6 +19,7 @@ import android.view.View;
 import com.galvanor.cloud.app.mars.shortlink.model.nano.QueryOrder;
 import com.pelberen.app.R;
 import com.pelberen.app.home.activity.MainActivity;
+import com.pelberen.app.mine.Phone;
 import com.pelberen.app.mine.activity.DepositActivity;
 import com.pelberen.app.mine.dialog.AskIdentifyDialog;
 import com.pelberen.app.trade.activity.OrderDetailActivity;
@@ -85,7 +86,9 @@ public class TradeTabTest {
         until(() -> "挂单（0）".equals(text(main, R.id.tv_pending)));
         assertTrue(first(new TradeHistoryViewModel().getMyPending()).getValue().isEmpty());
 
+        Phone.verify();
         main.findViewById(R.id.tv_churujin).performClick();
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(DepositActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -23,6 +23,7 @@ import com.pelberen.app.mine.dialog.WithdrawFailDialog;
 import com.pelberen.app.mine.dialog.WithdrawSuccessDialog;
 import com.pelberen.app.mine.fragment.MineViewModel;
 import com.pelberen.app.mine.fragment.UploadBankCardViewModel;
+import com.pelberen.app.trade.activity.TransHistoryActivity;
 import com.pelberen.app.trade.fragment.MoneyFlowActivity;
 import com.pelberen.entity.UserInfo;
 import com.pelberen.manager.AccountManager;
@@ -205,11 +206,18 @@ public class FundsTest {
         assertEquals(1000, Phone.first(new MineViewModel().getAccount()).getValue().balance, 0.001);
         ((EditText) withdraw.findViewById(R.id.et_money_usd)).setText("200");
         withdraw.findViewById(R.id.tv_sure).performClick();
-        Phone.until(() -> ShadowDialog.getLatestDialog().isShowing());
+        Phone.until(() -> ShadowDialog.getLatestDialog() instanceof WithdrawSuccessDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         Intent records = shadowOf(withdraw).getNextStartedActivity();
         assertEquals(MoneyFlowActivity.class.getName(), records.getComponent().getClassName());
         assertEquals("Withdraw", records.getStringExtra("type"));
+
+        // The trade side's history lists the same withdrawals, the cancelled one included.
+        TransHistoryActivity history = Robolectric.buildActivity(TransHistoryActivity.class).setup().get();
+        RecyclerView rows = history.findViewById(R.id.rv);
+        Phone.until(() -> rows.getChildCount() == 2);
+        assertEquals("-200.00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_flow_amount)).getText().toString());
+        assertEquals("已撤销", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_flow_status)).getText().toString());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.pelberen.app.TheApplication;
 import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.login.LoginActivity;
 import com.pelberen.app.mine.Phone;
+import com.pelberen.app.mine.activity.DepositActivity;
 import com.pelberen.app.mine.activity.MsgActivity;
 import com.pelberen.app.mine.activity.UserinfoActivity;
 import com.pelberen.manager.AccountManager;
@@ -102,6 +103,10 @@ public class MineFragmentTest {
         assertEquals(UserinfoActivity.class.getName(), next(main));
         click(R.id.tv_msg);
         assertEquals(MsgActivity.class.getName(), next(main));
+        Phone.verify();
+        click(R.id.tv_deposit);
+        Phone.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(DepositActivity.class.getName(), next(main));
 
         click(R.id.tv_logout);
         Phone.until(() -> shown(R.id.ll_login));
