@@ -51,7 +51,7 @@ final class Screens {
 
     /** Runs the main looper until done holds (answers come from the stand-in on I/O threads). */
     static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

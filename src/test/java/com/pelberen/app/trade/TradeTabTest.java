@@ -54,6 +54,10 @@ public class TradeTabTest {
         TradeTestSupport.close();
     }
 
+    private static double rowMove(MainActivity main) {
+        return Double.parseDouble(text(row(main, 0), R.id.tv_current_price)) - Double.parseDouble(text(row(main, 0), R.id.tv_open_price));
+    }
+
     @Test
     public void assetsShowTheAccountLiveProfitAndCancelAPendingOrder() throws Exception {
         TradeTestSupport.login(10000);
@@ -70,10 +74,10 @@ public class TradeTabTest {
 
         // Pushed quotes move the position's price and profit (0.5 lot of 100 oz) and the account's.
         String opened = text(row(main, 0), R.id.tv_current_price);
+        // (the row's price and profit can come from different ticks for a moment)
         until(() -> !opened.equals(text(row(main, 0), R.id.tv_current_price))
-                && text(row(main, 0), R.id.tv_profit).equals(text(main, R.id.tv_profit)));
-        double move = Double.parseDouble(text(row(main, 0), R.id.tv_current_price)) - Double.parseDouble(text(row(main, 0), R.id.tv_open_price));
-        assertEquals(move * 50, Double.parseDouble(text(row(main, 0), R.id.tv_profit).replace(",", "")), 0.006);
+                && text(row(main, 0), R.id.tv_profit).equals(text(main, R.id.tv_profit))
+                && Math.abs(rowMove(main) * 50 - Double.parseDouble(text(row(main, 0), R.id.tv_profit).replace(",", ""))) < 0.006);
         assertEquals(text(row(main, 0), R.id.tv_profit), text(main, R.id.tv_profit));
 
         main.findViewById(R.id.tv_pending).performClick();
