@@ -36,6 +36,7 @@ import com.pelberen.app.login.LoginActivity;
 import com.pelberen.app.login.OpenPanActivity;
 import com.pelberen.app.news.NewsDetailActivity;
 import com.pelberen.app.news.fragment.NewsFragment;
+import com.pelberen.app.quotation.activity.QuotationDetailActivity;
 import com.pelberen.util.PreferenceUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -179,12 +180,13 @@ public class HomeTabTest {
     }
 
     @Test
-    public void aHeadlineOpensItsArticleAnAnnouncementAsSuch() {
+    public void aHeadlineOpensItsArticleAnAnnouncementAsSuch() throws InterruptedException {
         ViewGroup marquee = home.findViewById(R.id.marqueeView);
         marquee.getChildAt(0).performClick();
         Intent announcement = next(NewsDetailActivity.class);
-        assertEquals("2001", announcement.getStringExtra("id"));
         assertEquals(1, announcement.getIntExtra("type", 0));
+        Activity detail = Robolectric.buildActivity(NewsDetailActivity.class, announcement).setup().get();
+        waitFor(() -> texts(detail.findViewById(R.id.topbar)).contains("关于端午节假期交易时间调整的公告"));
         marquee.getChildAt(1).performClick();
         assertEquals(2, next(NewsDetailActivity.class).getIntExtra("type", 0));
     }
@@ -259,7 +261,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void aPushedQuoteRedrawsItsOwnTile() {
+    public void aPushedQuoteRedrawsItsOwnTileWhichOpensItsSymbol() {
         RecyclerView quotes = home.findViewById(R.id.rv_quotation);
         Quotation.QuotationData tick = new Quotation.QuotationData();
         tick.code = "EURUSD";
@@ -269,6 +271,8 @@ public class HomeTabTest {
         EventBus.getDefault().post(tick);
         idle();
         assertTrue(texts(quotes.getChildAt(0)), texts(quotes.getChildAt(0)).startsWith("欧元美元|1.20000|+0.10000|"));
+        quotes.getChildAt(0).performClick();
+        assertEquals("EURUSD", next(QuotationDetailActivity.class).getStringExtra("code"));
     }
 
     @Test
