@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.pelberen.app.R;
 import com.pelberen.app.TheApplication;
 import com.pelberen.app.base.H5ActivityTest;
+import com.pelberen.app.learning.activity.VideoPlayActivityForPush;
 import com.pelberen.app.mine.Phone;
 import com.pelberen.entity.event.ToAction;
 import com.pelberen.util.PreferenceUtil;
@@ -19,6 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -116,7 +120,9 @@ public class MJPushMessageReceiverTest {
         assertEquals("EURUSD", open("{\"type\":7,\"msgId\":\"m122\"}").getStringExtra("code"));
         Intent video = open("{\"type\":3,\"id\":\"161\"}");
         assertEquals("VideoPlayActivityForPush", screen(video));
-        assertEquals("88", video.getStringExtra("id"));
+        VideoPlayActivityForPush player = Robolectric.buildActivity(VideoPlayActivityForPush.class, video).setup().get();
+        Phone.until(() -> "本周市场回顾".contentEquals(((TextView) player.findViewById(R.id.tv_title)).getText()));
+        assertEquals("本周市场回顾", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("https://h5.broker.example/app/invit2.html", open("{\"type\":3,\"id\":\"102\"}").getStringExtra("url"));
         assertEquals("https://h5.app.example/app/message/151", open("{\"type\":3,\"id\":\"151\"}").getStringExtra("url"));
         assertEquals("ui://81/82", open("{\"type\":3,\"id\":\"162\"}").getStringExtra("action"));
