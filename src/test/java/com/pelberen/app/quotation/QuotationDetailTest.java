@@ -9,15 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.galrelio.app.com.R;
-import com.pelberen.app.TheApplication;
+import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.quotation.activity.QuotationDetailActivity;
 import com.pelberen.app.trade.TradeTestSupport;
 import com.pelberen.app.trade.dialog.OpResultDialog;
 import com.pelberen.app.trade.fragment.AssetsViewModel;
+import com.pelberen.app.trade.fragment.TradeFragment;
 import com.pelberen.chartcopy.KLineView;
 import com.pelberen.chartcopy.MinutesView;
 import com.pelberen.datasource.QuotationRepository;
@@ -112,16 +115,27 @@ public class QuotationDetailTest {
     }
 
     @Test
-    public void thePendingButtonHandsTheSymbolToTheTradeTabAndQuickModeOffOpensIt() throws Exception {
+    public void thePendingButtonOpensTheTradeTabsPendingPageForTheSymbolAndQuickModeOffOpensIt() throws Exception {
         categories();
         QuotationDetailActivity detail = open("XAUUSD");
         detail.findViewById(R.id.tv_long).performClick();
         assertEquals("com.pelberen.app.login.LoginActivity", next(detail));
 
         TradeTestSupport.login(10000);
+        // The home screen is on the quotes tab; its trade tab was seen once, on its assets page.
+        MainActivity main = QuoteScreens.start(MainActivity.class, null).get();
+        main.switchFragment(MainActivity.TAB_TRADE);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.switchFragment(MainActivity.TAB_QUOTATION);
         detail.findViewById(R.id.tv_pending).performClick();
         assertEquals("com.pelberen.app.home.activity.MainActivity", next(detail));
-        assertEquals("XAUUSD", TheApplication.code);
+        Fragment trade = main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof TradeFragment).findFirst().get();
+        waitFor(() -> {
+            Fragment pending = trade.getChildFragmentManager().findFragmentByTag("PendingTradeFragment");
+            return trade.isVisible() && pending != null && pending.isVisible()
+                    && ((TextView) pending.getView().findViewById(R.id.tv_code)).getText().toString().equals("XAUUSD");
+        });
         detail.findViewById(R.id.iv_switch).performClick();
         detail.findViewById(R.id.tv_short).performClick();
         assertEquals("com.pelberen.app.home.activity.MainActivity", next(detail));

@@ -120,7 +120,7 @@ public class TradeTabTest {
     }
 
     @Test
-    public void aPendingOrderWithStopsIsPlaced() throws Exception {
+    public void aPendingOrderWithStopsIsPlacedAndShownInThePendingList() throws Exception {
         TradeTestSupport.login(10000);
         MainActivity main = TradeTestSupport.tradeTab(true);
         main.findViewById(R.id.tv_center).performClick();
@@ -139,6 +139,11 @@ public class TradeTabTest {
         assertEquals(Double.parseDouble(price), order.openPrice, 1e-6);
         assertEquals(Double.parseDouble(text(main, R.id.et_stop_profit_volume)), order.tp, 1e-6);
         assertEquals(Double.parseDouble(text(main, R.id.et_stop_loss_volume)), order.sl, 1e-6);
+
+        // "View pending orders" opens the assets page's pending list with the new order.
+        result.findViewById(R.id.tv_hold).performClick();
+        until(() -> row(main, 0) != null && row(main, 0).findViewById(R.id.tv_open_price) != null);
+        assertEquals(price, text(row(main, 0), R.id.tv_open_price));
     }
 
     private static View row(MainActivity main, int index) {

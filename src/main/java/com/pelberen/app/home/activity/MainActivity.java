@@ -214,6 +214,7 @@ public class MainActivity extends BaseActivity {
      */
     private void showTradePage(int page) {
         switchFragment(TAB_TRADE);
+        getSupportFragmentManager().executePendingTransactions();
         if (current != TAB_TRADE) {
             return;
         }

@@ -123,15 +123,18 @@ public class TradeFragment extends BaseFragment {
     }
 
     /**
-     * Opens the assets tab, then after 200 ms selects its child at index 1. The commit above runs
-     * asynchronously, so the delay gives it time to complete.
+     * Opens the assets tab, then after 200 ms selects its child at index 1 and loads its list, as
+     * the pending button does. The commit above runs asynchronously, so the delay gives it time to
+     * complete.
      */
     public void switchPending() {
         switchFragment(2);
         AssetsFragment assetsFragment = (AssetsFragment) fragments.get(2);
         binding.tb.postDelayed(() -> {
-            if (assetsFragment != null)
+            if (assetsFragment != null) {
                 assetsFragment.switchFragment(1);
+                assetsFragment.getMyPending();
+            }
         }, 200);
     }
 
