@@ -97,7 +97,9 @@ public class ContactTest {
         assertEquals("zhang@163.com", ((EditText) activity.findViewById(R.id.et_email)).getText().toString());
 
         activity.findViewById(R.id.tv_submit).performClick();
-        Phone.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The progress dialog shows first; the answer's dialog carries tv_content.
+        Phone.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
         assertEquals("验证邮件已发送至zhang@163.com，请登录邮箱完成验证",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         assertEquals("zhang@163.com", Phone.first(new UserInfoViewModel().userinfoFlowable).getValue().getEmail());
