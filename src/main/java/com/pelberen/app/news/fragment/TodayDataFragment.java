@@ -76,6 +76,9 @@ public class TodayDataFragment extends BaseFragment {
         }
         binding.loadingview.showLoading();
         request(date).compose(bindToLifecycle()).subscribe(result -> {
+            if (!date.equals(((CalendarFragment) getParentFragment()).date)) {
+                return; // an answer for a day picked before the current one
+            }
             if (!result.isSuccess()) {
                 binding.loadingview.showError();
             } else if (result.getValue() == null || result.getValue().isEmpty()) {
