@@ -53,7 +53,8 @@ public class NewsTabTest {
         // Crude oil, its second symbol; trading needs a login.
         Screens.tap(tab, "原油");
         // (the first symbol's strategy loads first; its late answer would replace the tapped one's)
-        Screens.until(() -> Screens.texts(tab).contains("英国原油") && !shadowOf(page).getLastLoadedUrl().endsWith("/analyze/8801"));
+        Screens.until(() -> Screens.texts(tab).contains("英国原油") && shadowOf(page).getLastLoadedUrl().endsWith("/analyze/90010"));
+        Screens.settle();
         Screens.tap(tab, "英国原油");
         Screens.until(() -> shadowOf(page).getLastLoadedUrl().endsWith("/app/analyze/90020"));
         assertEquals("英国原油", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());

@@ -49,6 +49,12 @@ final class Screens {
         }
     }
 
+    /** Runs the main looper for a second, for answers still on their way. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
     /** Runs the main looper until done holds (answers come from the stand-in on I/O threads). */
     static void until(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30_000;
