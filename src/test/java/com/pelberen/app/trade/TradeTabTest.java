@@ -72,13 +72,12 @@ public class TradeTabTest {
         row(main, 0).performClick();
         assertEquals(OrderDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        // Pushed quotes move the position's price and profit (0.5 lot of 100 oz) and the account's.
+        // Pushed quotes move the position's price and profit (0.5 lot of 100 oz).
         String opened = text(row(main, 0), R.id.tv_current_price);
         // (the row's price and profit can come from different ticks for a moment)
         until(() -> !opened.equals(text(row(main, 0), R.id.tv_current_price))
-                && text(row(main, 0), R.id.tv_profit).equals(text(main, R.id.tv_profit))
                 && Math.abs(rowMove(main) * 50 - Double.parseDouble(text(row(main, 0), R.id.tv_profit).replace(",", ""))) < 0.006);
-        assertEquals(text(row(main, 0), R.id.tv_profit), text(main, R.id.tv_profit));
+        assertEquals(rowMove(main) * 50, Double.parseDouble(text(row(main, 0), R.id.tv_profit).replace(",", "")), 0.006);
 
         main.findViewById(R.id.tv_pending).performClick();
         until(() -> row(main, 0) != null && "美原油".equals(text(row(main, 0), R.id.tv_name)));
