@@ -33,6 +33,7 @@ import charting.utils.Highlight;
 import charting.utils.Utils;
 
 import com.pelberen.app.R;
+import com.pelberen.chartcopy.HqKlineDb;
 import com.pelberen.chartcopy.IndexModel;
 import com.pelberen.chartcopy.SharedPreferencesUtils;
 
@@ -325,11 +326,15 @@ public class KLineCombinedChart extends LinearLayout {
 
     /** Selects the lower indicator and tells the check listener its position. */
     public void performIndexClick(String type) {
-        mIndexPosition = Math.max(0, Arrays.asList(IndexModel.INDEXTYPES).indexOf(type));
-        mIndexView.setText(IndexModel.INDEXTYPES[mIndexPosition]);
+        showIndex(type);
         if (mCheckListener != null) {
             mCheckListener.onCheck(mIndexPosition);
         }
+    }
+
+    private void showIndex(String type) {
+        mIndexPosition = Math.max(0, Arrays.asList(IndexModel.INDEXTYPES).indexOf(type));
+        mIndexView.setText(IndexModel.INDEXTYPES[mIndexPosition]);
     }
 
     /** Scrolls the K-line chart to its newest bar (once laid out, if it is not yet). */
@@ -384,8 +389,10 @@ public class KLineCombinedChart extends LinearLayout {
         show(list, true);
     }
 
+    /** The indicator's data; the switch names the indicator saved as picked, also from a list. */
     public void setAffilateChartData(AJData data) {
         mAffilateChart.setData(data);
+        showIndex(new HqKlineDb(getContext()).getBottomIndex());
     }
 
     /** After a fresh load: zooms both charts so that about INIT_VISIBLE bars show. */

@@ -5,19 +5,24 @@ import android.content.SharedPreferences;
 
 /**
  * Saved chart settings: indicator periods, the MA/BOLL and lower indicator choice and the last
- * chart tab. Creating one loads the saved periods into {@link HqDefaultValue}, and every change
- * of a period goes there too, so the charts compute with the user's settings.
+ * chart tab of each screen. Creating one loads the saved periods into {@link HqDefaultValue}, and
+ * every change of a period goes there too, so the charts compute with the user's settings.
  */
 public class HqKlineDb {
 
     private static final String[] PERIODS = {"MA1", "MA2", "MA3", "BOLL1", "BOLL2", "MACD1", "MACD2", "MACD3",
             "K", "D", "J", "RSI1", "RSI2", "RSI3"};
+    /** ChartActivity's tab for each tab of the quote screen (分时, 1小时, 4小时, 日K, 周K, 1分, 5分, 15分, 30分). */
+    private static final int[] CHART_TABS = {0, 5, 6, 7, 8, 1, 2, 3, 4};
     private static int sTabIndex;
     private final SharedPreferences mPrefs;
+    /** The two screens number their tabs differently, so each keeps its own. */
+    private final String mTabKey;
 
     public HqKlineDb(Context context) {
         mPrefs = context.getSharedPreferences("hq_kline", Context.MODE_PRIVATE);
-        sTabIndex = getTabIndex();
+        mTabKey = context instanceof ChartActivity ? "chartTab" : "tab";
+        sTabIndex = mPrefs.getInt("tab", 0);
         load();
     }
 
@@ -80,17 +85,19 @@ public class HqKlineDb {
     }
 
     public int getTabIndex() {
-        return mPrefs.getInt("tab", 0);
+        return mPrefs.getInt(mTabKey, 0);
     }
 
     public void setTabIndex(int tabIndex) {
-        sTabIndex = tabIndex;
-        mPrefs.edit().putInt("tab", tabIndex).apply();
+        if (mTabKey.equals("tab")) {
+            sTabIndex = tabIndex;
+        }
+        mPrefs.edit().putInt(mTabKey, tabIndex).apply();
     }
 
-    /** The last tab stored in this process (0 before any). */
+    /** The quote screen's last tab, as ChartActivity numbers its tabs (0 before any). */
     public static int getDefaultTabIndex() {
-        return sTabIndex;
+        return CHART_TABS[sTabIndex];
     }
 
     /** Marks the indicator settings or chart tab as changed. */
