@@ -45,6 +45,7 @@ public class AccountRepository {
     public Flowable<Long> getPhoneCode(String phone, String type) {
         return service.getPhoneCode(phone, type)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(Result::fail)
                 .concatMap(result -> result.isSuccess()
                         ? Flowable.intervalRange(1, CODE_WAIT, 0, 1, TimeUnit.SECONDS)

@@ -7,9 +7,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * How the repositories hand a call to the screens: the request runs on the I/O scheduler, a
- * failure (no network, HTTP error, bad JSON) becomes Result.fail, and the one Result arrives on the
- * main thread. Screens subscribe with onNext only, so no error may reach them.
+ * How the repositories hand a call to the screens: the request runs on the I/O scheduler and the
+ * one Result arrives on the main thread, where a failure (no network, HTTP error, bad JSON) becomes
+ * Result.fail, which may open a dialog. Screens subscribe with onNext only, so no error may reach
+ * them.
  */
 final class Calls {
 
@@ -19,7 +20,7 @@ final class Calls {
     @SuppressWarnings("unchecked")
     static <R extends Result> Flowable<R> of(Flowable<R> call) {
         return call.subscribeOn(Schedulers.io())
-                .onErrorReturn(e -> (R) Result.fail(e))
-                .observeOn(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn(e -> (R) Result.fail(e));
     }
 }

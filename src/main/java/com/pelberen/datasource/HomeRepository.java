@@ -63,9 +63,9 @@ public class HomeRepository {
                         keep(dao, catid, result.getValue());
                     }
                 })
-                .onErrorReturn(e -> {
+                .onErrorResumeNext(e -> {
                     List<Banner> kept = dao.findBannerByCatId(catid);
-                    return kept.isEmpty() ? Result.fail(e) : Result.success(kept);
+                    return kept.isEmpty() ? Flowable.error(e) : Flowable.just(Result.success(kept));
                 }));
     }
 

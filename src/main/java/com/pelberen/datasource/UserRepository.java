@@ -98,7 +98,7 @@ public class UserRepository {
      */
     public Flowable<Result> clear() {
         return Calls.of(service.logout()
-                .onErrorReturn(Result::fail)
+                .onErrorReturn(e -> new Result())
                 .map(result -> {
                     database.runInTransaction(this::deleteUsers);
                     PreferenceUtil.setUserToken("");

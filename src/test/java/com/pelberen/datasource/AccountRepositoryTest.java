@@ -12,18 +12,26 @@ import android.os.Looper;
 import com.pelberen.app.TheApplication;
 import com.pelberen.app.login.LoginViewModel;
 import com.pelberen.app.login.OpenPanViewModel;
+import com.pelberen.app.mine.activity.UserInfoViewModel;
+import com.pelberen.app.mine.activity.UserinfoActivity;
+import com.pelberen.app.mine.dialog.ServerErrorDialog;
 import com.pelberen.app.mine.fragment.MineViewModel;
 import com.pelberen.dagger.DatabaseModule;
 import com.pelberen.datasource.dao.AppDatabase;
 import com.pelberen.entity.Result;
 import com.pelberen.entity.UserInfo;
 import com.pelberen.util.PreferenceUtil;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.Random;
@@ -72,16 +80,31 @@ public class AccountRepositoryTest {
     }
 
     @Test
-    public void anUnreachableServerFails() throws Exception {
+    public void anUnreachableServerOrABadAnswerFails() throws Exception {
         String server = System.getProperty("app.server");
         try (ServerSocket socket = new ServerSocket(0)) {
             System.setProperty("app.server", "http://127.0.0.1:" + socket.getLocalPort());
         }
+        HttpServer bad = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         try {
             Result<UserInfo> login = first(new LoginViewModel().login("13900000000", PWD));
             assertFalse(login.isSuccess());
             assertEquals("网络错误", login.getMessage());
+
+            // A boolean where the envelope has an int: the notice opens over the screen that asked.
+            bad.createContext("/", ex -> {
+                ex.sendResponseHeaders(200, 0);
+                ex.getResponseBody().write("{\"success\": true}".getBytes());
+                ex.close();
+            });
+            bad.start();
+            System.setProperty("app.server", "http://127.0.0.1:" + bad.getAddress().getPort());
+            Robolectric.buildActivity(UserinfoActivity.class).setup();
+            assertFalse(first(new UserInfoViewModel().userinfoFlowable).isSuccess());
+            assertTrue(ShadowDialog.getLatestDialog() instanceof ServerErrorDialog);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
         } finally {
+            bad.stop(0);
             System.setProperty("app.server", server);
         }
     }
