@@ -222,6 +222,8 @@ public class HomeTabTest {
             assertTrue(main.findViewById(R.id.tv_tab_news).isSelected());
             NewsFragment news = tab(NewsFragment.class);
             assertFalse(pages[i], news.getChildFragmentManager().findFragmentByTag(pages[i]).isHidden());
+            // the strategy page hides the tab bar; "more" (after it) shows the hot list with the bar
+            assertEquals(pages[i], ids[i] != R.id.ll_strategy, main.findViewById(R.id.ll_tab).getVisibility() == View.VISIBLE);
         }
         ViewPager calendar = main.findViewById(R.id.vp);
         assertEquals(3, calendar.getCurrentItem());

@@ -115,6 +115,9 @@ public class NewsFragment extends BaseFragment {
         binding.tb.postDelayed(() -> {
             if (news2TabFragment != null) {
                 news2TabFragment.switchFragment(2);
+                // The strategy page, shown first, hid the tab bar; the hot list has it.
+                TheApplication.isInStrategyLv2 = false;
+                ((MainActivity) getActivity()).showTab(true);
             }
         }, 200);
     }
