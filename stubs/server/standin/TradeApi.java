@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,17 +19,21 @@ import java.util.function.Predicate;
  * Market orders fill at the current prices of {@link Prices} (a buy at the ask, a sell at the
  * bid); pending orders fill when those prices reach them; stop loss and take profit close
  * positions as prices move. Contract sizes and decimals come from the category fields of
- * stubs/data/quotes.json, the list QuoteApi answers as the symbols' specifications. Profit and
- * margin are in USD: contract size x lots x price difference (or price / LEVERAGE), converted from
- * the quote currency at the current price of the matching USD pair. A new account holds nothing;
- * {@link #deposit} moves money in (the funds stand-in and tests call it).
+ * stubs/data/quotes.json, the list QuoteApi answers as the symbols' specifications. Profit is in
+ * USD: contract size x lots x price difference, converted from the quote currency at the current
+ * price of the matching USD pair. Margin follows the app's rule (the estimate of its order
+ * screens): USD 1000 a lot for oil, metals and indices, 400 for other USD symbols, 600 for the rest.
+ * A new account holds nothing; {@link #deposit} moves money in (the funds stand-in and tests call
+ * it).
  */
 public class TradeApi {
 
     static final String HOST = Accounts.HOST;
     private static final double MIN_LOTS = 0.01;
     private static final double MAX_LOTS = 10;
-    private static final double LEVERAGE = 100;
+    /** The symbols that take 1000 a lot of margin (oil, metals, indices). */
+    private static final List<String> MARGIN_1000 = Arrays.asList("USOil", "UKOil", "XAGUSD", "XAUUSD",
+            "CHINA300", "HK50", "SP500", "DJ30", "NGAS", "JPN225", "UK100");
 
     /** One symbol's specification; Gson reads it from quotes.json. */
     static class Spec {
@@ -99,7 +104,7 @@ public class TradeApi {
         Book b = books.computeIfAbsent(userId, id -> new Book());
         double value = b.balance;
         for (Order o : b.open) {
-            value += o.profit + o.swaps + o.commission - 1.4 * margin(o.symbol, o.volume, o.openPrice);
+            value += o.profit + o.swaps + o.commission - 1.4 * margin(o.symbol, o.volume);
         }
         return value;
     }
@@ -128,7 +133,7 @@ public class TradeApi {
         double margin = 0;
         for (Order o : b.open) {
             fl += o.profit + o.swaps + o.commission;
-            margin += margin(o.symbol, o.volume, o.openPrice);
+            margin += margin(o.symbol, o.volume);
         }
         double equity = round(b.balance + b.credit + fl, 2);
         a.put("balance", b.balance);
@@ -177,7 +182,7 @@ public class TradeApi {
             return Accounts.fail(stopError, 1007);
         }
         int volume = (int) Math.round(lots * 100);
-        if (freeMargin(b) < margin(spec.code, volume, at)) {
+        if (freeMargin(b) < margin(spec.code, volume)) {
             return Accounts.fail("可用保证金不足，请及时入金", 1008);
         }
         Order o = new Order();
@@ -372,10 +377,9 @@ public class TradeApi {
         return round(diff * o.volume / 100.0 * Double.parseDouble(spec.contractUnit) * toUsd(o.symbol, price), 2);
     }
 
-    /** Margin in USD of volume (hundredths of a lot) at price. */
-    private static double margin(String code, int volume, double price) {
-        Spec spec = specs.get(code);
-        return volume / 100.0 * Double.parseDouble(spec.contractUnit) * price * toUsd(code, price) / LEVERAGE;
+    /** Margin in USD of volume (hundredths of a lot). */
+    private static double margin(String code, int volume) {
+        return volume / 100.0 * (MARGIN_1000.contains(code) ? 1000 : code.contains("USD") ? 400 : 600);
     }
 
     /** USD value of one unit of the symbol's quote currency (the last three letters of a currency pair, else USD). */
@@ -395,7 +399,7 @@ public class TradeApi {
     private static double freeMargin(Book b) {
         double equity = b.balance + b.credit;
         for (Order o : b.open) {
-            equity += o.profit + o.swaps + o.commission - margin(o.symbol, o.volume, o.openPrice);
+            equity += o.profit + o.swaps + o.commission - margin(o.symbol, o.volume);
         }
         return equity;
     }

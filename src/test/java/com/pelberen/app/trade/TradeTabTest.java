@@ -27,6 +27,7 @@ import com.pelberen.app.trade.dialog.CancelOrderSuccessDialog;
 import com.pelberen.app.trade.dialog.OpResultDialog;
 import com.pelberen.app.trade.fragment.AssetsViewModel;
 import com.pelberen.app.trade.fragment.TradeHistoryViewModel;
+import com.pelberen.util.FloatUtils;
 import com.pelberen.util.PreferenceUtil;
 
 import org.junit.After;
@@ -108,6 +109,7 @@ public class TradeTabTest {
         assertNull(main.findViewById(R.id.tv_next));
         assertTrue(PreferenceUtil.getShowCurrentGuide());
         main.findViewById(R.id.tv_volume_01).performClick();
+        String estimate = text(main.findViewById(R.id.volume_view), R.id.tv_used_promise_money);
         main.findViewById(R.id.ll_buy_up).performClick();
         confirm();
         OpResultDialog result = (OpResultDialog) dialog(OpResultDialog.class);
@@ -116,6 +118,11 @@ public class TradeTabTest {
         result.findViewById(R.id.tv_hold).performClick();
         until(() -> "持仓（1）".equals(text(main, R.id.tv_hold)));
         assertEquals(View.VISIBLE, row(main, 0).getVisibility());
+        // The summary's used margin is the account's, as the order screen estimated it.
+        View summary = main.findViewById(R.id.app_bar);
+        until(() -> estimate.equals(text(summary, R.id.tv_used_promise_money)));
+        assertEquals(estimate, text(summary, R.id.tv_used_promise_money));
+        assertEquals(estimate, FloatUtils.formatWithComma(first(new AssetsViewModel().getAccount()).getValue().margin));
     }
 
     @Test

@@ -104,7 +104,7 @@ public class AssetsFragment extends BaseFragment {
 
     /**
      * EventBus is registered only while visible, so hidden views get no quotation or order events.
-     * Both lists are refetched on each reappearance.
+     * The account and both lists are refetched on each reappearance (an order may have changed them).
      */
     @Override
     public void onFragmentVisibleChange(boolean isVisible) {
@@ -112,8 +112,7 @@ public class AssetsFragment extends BaseFragment {
         if (isVisible) {
             this.isVisible=true;
             EventBusReg();
-            getMyHold();
-            getMyPending();
+            reloadData();
         } else {
             this.isVisible=false;
             EventBusUnreg();
