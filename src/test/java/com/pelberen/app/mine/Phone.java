@@ -24,6 +24,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -32,6 +36,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import io.reactivex.Flowable;
 import standin.Accounts;
@@ -93,6 +99,31 @@ public final class Phone {
     public static File write(File file) {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(Base64.decode(PNG, Base64.DEFAULT));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    /** A picture of these lines of text, black on white, in the Android fonts Robolectric carries. */
+    public static File draw(File file, String... lines) {
+        try {
+            Font latin = Font.createFont(Font.TRUETYPE_FONT, Phone.class.getResourceAsStream("/fonts/Roboto-Regular.ttf"));
+            Font chinese = Font.createFont(Font.TRUETYPE_FONT, Phone.class.getResourceAsStream("/fonts/DroidSansFallback.ttf"));
+            BufferedImage picture = new BufferedImage(900, 100 + 80 * lines.length, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = picture.createGraphics();
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, picture.getWidth(), picture.getHeight());
+            g.setColor(Color.BLACK);
+            for (int i = 0; i < lines.length; i++) {
+                int x = 40;
+                for (char c : lines[i].toCharArray()) {
+                    g.setFont((latin.canDisplay(c) ? latin : chinese).deriveFont(48f));
+                    g.drawString(String.valueOf(c), x, 100 + 80 * i);
+                    x += g.getFontMetrics().charWidth(c);
+                }
+            }
+            ImageIO.write(picture, "png", file);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -5,8 +5,8 @@ package com.baidu.ocr.sdk.exception;
  */
 public class OCRError extends Exception {
 
-    /** The recognition service could not be reached. */
-    public static final int NETWORK_REQUEST_ERROR = 283504;
+    /** The picture could not be read (no tesseract, or its run failed). */
+    public static final int RECOGNIZE_ERROR = 283505;
 
     private final int errorCode;
 

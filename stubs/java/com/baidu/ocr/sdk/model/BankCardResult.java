@@ -7,6 +7,11 @@ public class BankCardResult {
     private String bankCardNumber;
     private String bankName;
 
+    public BankCardResult(String bankCardNumber, String bankName) {
+        this.bankCardNumber = bankCardNumber;
+        this.bankName = bankName;
+    }
+
     public String getBankCardNumber() {
         return bankCardNumber;
     }

@@ -7,6 +7,11 @@ public class IDCardResult {
     private Word idNumber;
     private Word name;
 
+    public IDCardResult(Word idNumber, Word name) {
+        this.idNumber = idNumber;
+        this.name = name;
+    }
+
     public Word getIdNumber() {
         return idNumber;
     }

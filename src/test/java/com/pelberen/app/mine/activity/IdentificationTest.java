@@ -2,7 +2,6 @@ package com.pelberen.app.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +14,9 @@ import android.widget.TextView;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.pelberen.app.R;
 import com.pelberen.app.TheApplication;
+import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.mine.Phone;
-import com.pelberen.app.mine.fragment.UploadIdCardViewModel;
+import com.pelberen.app.mine.dialog.AskIdentifyDialog;
 import com.pelberen.entity.event.HtEvent;
 import com.pelberen.util.CameraUtil;
 
@@ -33,8 +33,8 @@ import java.io.File;
 import standin.StandInServer;
 
 /**
- * The identity check: liveness picture, ID card pictures (the OCR service is unreachable), e-mail,
- * and the success and failure pages.
+ * The identity check: liveness picture, ID card pictures (the front read by OCR), e-mail, and the
+ * success and failure pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdentificationTest {
@@ -44,11 +44,11 @@ public class IdentificationTest {
         StandInServer.start();
     }
 
-    private IdentificationActivity open() {
-        Phone.login();
+    /** The signed-in user's identity check, opened by this intent (or directly). */
+    private IdentificationActivity open(Intent intent) {
         shadowOf((android.app.Application) TheApplication.instance).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        IdentificationActivity activity = Robolectric.buildActivity(IdentificationActivity.class).setup().get();
+        IdentificationActivity activity = Robolectric.buildActivity(IdentificationActivity.class, intent).setup().get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // The liveness dialog's picture, as HtDialog posts it after the capture.
         EventBus.getDefault().post(new HtEvent(Phone.PNG));
@@ -57,52 +57,61 @@ public class IdentificationTest {
         return activity;
     }
 
-    /** The card camera's picture of one side, as the OCR SDK's camera screen returns it. */
-    private static void camera(IdentificationActivity activity, int view, String side) {
+    /** The card camera's picture of one side showing these lines, as the OCR SDK's camera screen returns it. */
+    private static void camera(IdentificationActivity activity, int view, String side, String... lines) {
         activity.findViewById(view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
         assertEquals(CameraActivity.class.getName(), request.getComponent().getClassName());
-        Phone.write(new File(request.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH)));
+        Phone.draw(new File(request.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH)), lines);
         Phone.answer(activity, 103, new Intent().putExtra(CameraActivity.KEY_CONTENT_TYPE, side));
     }
 
+    /** Both sides taken with the card camera; the front's name and number are read from the picture. */
+    private static void idCard(IdentificationActivity activity, String id) {
+        camera(activity, R.id.iv_front, CameraActivity.CONTENT_TYPE_ID_CARD_FRONT, "姓名 王小明", "公民身份号码 " + id);
+        Phone.until(() -> activity.idCardFrontImg != null);
+        camera(activity, R.id.iv_reverse, CameraActivity.CONTENT_TYPE_ID_CARD_BACK, "签发机关 北京市公安局");
+        Phone.until(() -> activity.idCardBehindImg != null);
+        shadowOf(activity).clearNextStartedActivities();
+    }
+
     @Test
-    public void verificationWithoutOcrRunsUpToTheEmailAndSucceeds() {
-        IdentificationActivity activity = open();
+    public void aNewUserVerifiesFromMineWithTheIdCardReadFromItsPicture() {
+        Phone.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.switchFragment(MainActivity.TAB_MINE);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.iv_shiming).performClick();
+        Phone.until(() -> ShadowDialog.getLatestDialog() instanceof AskIdentifyDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        IdentificationActivity activity = open(shadowOf(main).getNextStartedActivity());
         activity.findViewById(R.id.tv_next).performClick();
         Phone.toast("请上传身份证正面照");
 
-        camera(activity, R.id.iv_front, CameraActivity.CONTENT_TYPE_ID_CARD_FRONT);
-        Phone.toast("身份证识别失败，请重新选择");
-        camera(activity, R.id.iv_reverse, CameraActivity.CONTENT_TYPE_ID_CARD_BACK);
-        Phone.toast("上传成功");
-        assertNotNull(activity.idCardBehindImg);
-
-        // What the OCR reading of the front would have given.
-        activity.realname = "张三";
-        activity.idCard = Phone.ID;
-        activity.idCardFrontImg = Phone.first(new UploadIdCardViewModel().uploadIdCardFront(Phone.png("f"))).getValue().getId();
+        idCard(activity, Phone.ID);
+        assertEquals("姓名：王小明", ((TextView) activity.findViewById(R.id.tv_name_ocr)).getText().toString());
+        assertEquals("身份证号：" + Phone.ID, ((TextView) activity.findViewById(R.id.tv_id_number_ocr)).getText().toString());
         activity.findViewById(R.id.tv_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
-        ((EditText) activity.findViewById(R.id.et_email)).setText("zhangsan@qq.com");
+        ((EditText) activity.findViewById(R.id.et_email)).setText("wangxiaoming@qq.com");
         activity.findViewById(R.id.tv_submit).performClick();
         Phone.until(activity::isFinishing);
-        assertEquals(IdentifySuccessActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IdentifySuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, Phone.first(new UserInfoViewModel().userinfoFlowable).getValue().getCertStatus());
+        IdentifySuccessActivity success = Robolectric.buildActivity(IdentifySuccessActivity.class, next).setup().get();
+        success.findViewById(R.id.tv_deposit).performClick();
+        Phone.until(() -> shadowOf(success).peekNextStartedActivity() != null);
+        assertEquals(DepositActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void aRefusedCheckOpensTheFailurePageWhoseBackLeavesTheFlow() {
-        IdentificationActivity activity = open();
-        UploadIdCardViewModel uploads = new UploadIdCardViewModel();
-        activity.realname = "张三";
-        activity.idCard = "110105194912310021";
-        activity.idCardFrontImg = Phone.first(uploads.uploadIdCardFront(Phone.png("f"))).getValue().getId();
-        activity.idCardBehindImg = Phone.first(uploads.uploadIdCardBehind(Phone.png("b"))).getValue().getId();
-        activity.switchFragment(1);
+        Phone.login();
+        IdentificationActivity activity = open(null);
+        idCard(activity, "110105194912310021");
+        activity.findViewById(R.id.tv_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.et_email)).setText("zhangsan@qq.com");
         activity.findViewById(R.id.tv_submit).performClick();
@@ -118,7 +127,8 @@ public class IdentificationTest {
 
     @Test
     public void theEmailAndIdCardStepsCheckTheirInput() {
-        IdentificationActivity activity = open();
+        Phone.login();
+        IdentificationActivity activity = open(null);
         activity.findViewById(R.id.iv_front).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity).getNextStartedActivityForResult();

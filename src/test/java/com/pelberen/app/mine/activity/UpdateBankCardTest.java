@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelberen.app.R;
+import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.mine.Phone;
-import com.pelberen.app.mine.fragment.UploadBankCardViewModel;
 import com.pelberen.entity.UserInfo;
 import com.pelberen.util.CameraUtil;
 
@@ -29,7 +29,8 @@ import java.io.File;
 import standin.StandInServer;
 
 /**
- * Binding and changing the bank card of a verified user; the OCR service is unreachable.
+ * Binding and changing the bank card of a verified user, its number and bank read from the card's
+ * picture by OCR.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateBankCardTest {
@@ -44,11 +45,23 @@ public class UpdateBankCardTest {
         return Robolectric.buildActivity(UpdateBankCardActivity.class, intent).setup().get();
     }
 
-    /** Card number, bank and area typed and picked; the picture as the OCR path would upload it. */
+    /** A gallery picture, cropped to a card showing these lines (or left unwritten by the crop). */
+    private static void photo(UpdateBankCardActivity activity, String... lines) {
+        activity.findViewById(R.id.iv_bankcard).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        Phone.answer(activity, 101, new Intent().setData(Uri.fromFile(Phone.png("album"))));
+        if (lines.length > 0) {
+            Phone.draw(new File(CameraUtil.cropPhotoName), lines);
+        }
+        Phone.answer(activity, 102, null);
+    }
+
+    /** The card's picture read into number and bank and uploaded; the area picked. */
     private static void fill(UpdateBankCardActivity activity, String card) {
-        activity.bankCardImg = Phone.first(new UploadBankCardViewModel().uploadBankCard(Phone.png("card"))).getValue().getId();
-        ((EditText) activity.findViewById(R.id.et_bankcard)).setText(card);
-        ((EditText) activity.findViewById(R.id.et_bank_name)).setText("中国工商银行");
+        photo(activity, "中国工商银行", card.replaceAll("(\\d{4})", "$1 "));
+        Phone.until(() -> activity.bankCardImg != null);
+        assertEquals(card, ((EditText) activity.findViewById(R.id.et_bankcard)).getText().toString());
+        assertEquals("中国工商银行", ((EditText) activity.findViewById(R.id.et_bank_name)).getText().toString());
         activity.findViewById(R.id.tv_area).performClick();
         Phone.pick(0, 0, 2);
         assertEquals("北京市北京市朝阳区", ((TextView) activity.findViewById(R.id.tv_area)).getText().toString());
@@ -58,10 +71,16 @@ public class UpdateBankCardTest {
     }
 
     @Test
-    public void aVerifiedUserBindsThenChangesTheCard() {
+    public void aVerifiedUserBindsTheCardFromMineThenChangesItAndDeposits() {
         Phone.login();
         Phone.verify();
-        UpdateBankCardActivity activity = open(0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.switchFragment(MainActivity.TAB_MINE);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_out_cash).performClick();
+        Phone.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        UpdateBankCardActivity activity = Robolectric.buildActivity(UpdateBankCardActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("绑定银行卡", ((TextView) activity.findViewById(R.id.topbar_title)).getText().toString());
         fill(activity, "6222020200112233446");
         Phone.pick(1);
@@ -82,6 +101,10 @@ public class UpdateBankCardTest {
         UserInfo user = Phone.first(new UserInfoViewModel().userinfoFlowable).getValue();
         assertEquals("6222020200112233453", user.getBankCard());
         assertEquals("中国工商银行", user.getBankName());
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.tv_deposit).performClick();
+        Phone.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(DepositActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -97,12 +120,8 @@ public class UpdateBankCardTest {
         activity.findViewById(R.id.tv_bank_branch).performClick();
         Phone.toast("请选择开户地区");
 
-        // A gallery picture, cropped, then read by the OCR service, which cannot be reached.
-        activity.findViewById(R.id.iv_bankcard).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
-        Phone.answer(activity, 101, new Intent().setData(Uri.fromFile(Phone.png("album"))));
-        Phone.write(new File(CameraUtil.cropPhotoName));
-        Phone.answer(activity, 102, null);
+        // A crop that wrote no picture: OCR cannot read it.
+        photo(activity);
         Phone.toast("银行卡识别失败，请手动填写卡号和银行");
 
         fill(activity, "6222020200112233445");
