@@ -6,7 +6,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -14,11 +13,12 @@ import com.pelberen.app.R;
 
 /**
  * Title bar: back icon (finishes the host activity unless a listener is set), title, and an
- * optional right icon and right text. XML attributes: topTitle, rightText, rightIcon.
+ * optional right icon (with its word) and right text. XML attributes: topTitle, rightText, rightIcon,
+ * rightIconText.
  */
 public class TopBarView extends RelativeLayout {
     private final TextView tvTitle;
-    private final ImageView ivRight;
+    private final TextView ivRight;
     private final TextView tvRight;
     private OnLeftIvClickListener onLeftIvClickListener;
 
@@ -34,7 +34,8 @@ public class TopBarView extends RelativeLayout {
         setRightTvText(a.getString(R.styleable.TopBarView_rightText));
         int rightIcon = a.getResourceId(R.styleable.TopBarView_rightIcon, 0);
         if (rightIcon != 0) {
-            ivRight.setImageResource(rightIcon);
+            ivRight.setCompoundDrawablesWithIntrinsicBounds(0, rightIcon, 0, 0);
+            ivRight.setText(a.getString(R.styleable.TopBarView_rightIconText));
             ivRight.setVisibility(VISIBLE);
         }
         a.recycle();

@@ -83,6 +83,9 @@ public class LearningCenterTest {
         assertEquals(11, vp.getAdapter().getCount());
         assertEquals("教学视频", vp.getAdapter().getPageTitle(0));
         assertEquals(0, vp.getCurrentItem());
+        // the tab bar scrolls, so each of the eleven names reads whole
+        TabLayout tabs = page(screen, 0).findViewById(R.id.tab);
+        assertEquals(TabLayout.MODE_SCROLLABLE, tabs.getTabMode());
         RecyclerView list = vp.getChildAt(0).findViewById(R.id.rv);
         assertEquals(3, list.getAdapter().getItemCount());
         list.getChildAt(1).performClick();

@@ -4,6 +4,7 @@ import static com.pelberen.app.quotation.QuoteScreens.texts;
 import static com.pelberen.app.quotation.QuoteScreens.waitFor;
 import static com.pelberen.app.quotation.QuoteScreens.first;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,7 @@ public class QuotationDetailTest {
         assertEquals("http://h5.broker.example/app/trading_rules/XAUUSD", rules.getStringExtra("url"));
         QuotationDetailActivity index = open("USDX");
         assertEquals(View.GONE, index.findViewById(R.id.ll_trade).getVisibility());
-        assertEquals(View.GONE, index.findViewById(R.id.iv_product).getVisibility());
+        // the rules control goes with its word
+        assertFalse(((View) index.findViewById(R.id.iv_product).getParent()).isShown());
     }
 }

@@ -476,10 +476,11 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
             }
         }
 
+        // the rules control shows with its word (the frame around both)
         if (code.equals("USDX")) {
-            binding.ivProduct.setVisibility(View.GONE);
+            ((View) binding.ivProduct.getParent()).setVisibility(View.GONE);
         } else {
-            binding.ivProduct.setVisibility(View.VISIBLE);
+            ((View) binding.ivProduct.getParent()).setVisibility(View.VISIBLE);
         }
 
         viewModel.getQuotation(code).compose(bindToLifecycle()).subscribe(value -> {
