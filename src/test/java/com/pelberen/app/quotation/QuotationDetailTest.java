@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,8 +102,14 @@ public class QuotationDetailTest {
 
     @Test
     public void aQuickMarketOrderIsConfirmedSentAndShownAsAPosition() throws Exception {
+        // a guest logs in from the quote screen's trade button and comes back to it
+        categories();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuotationDetailActivity.class).putExtra("code", "XAUUSD");
+        ActivityController<QuotationDetailActivity> screen = QuoteScreens.start(QuotationDetailActivity.class, intent);
+        QuotationDetailActivity detail = screen.get();
+        waitFor(() -> !text(detail, R.id.tv_price).isEmpty());
         TradeTestSupport.login(10000);
-        QuotationDetailActivity detail = open("XAUUSD");
+        screen.pause().resume();
         TradeTestSupport.idle(500);
         detail.findViewById(R.id.tv_long).performClick();
         Dialog trade = ShadowDialog.getLatestDialog();

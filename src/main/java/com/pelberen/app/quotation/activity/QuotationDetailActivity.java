@@ -324,12 +324,21 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
         }
     }
 
+    /**
+     * The account is fetched each time the screen shows, so a guest who logged in from the trade
+     * buttons, or a user back from a deposit, can order at once.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getAccount();
+    }
+
     @Override
     public void initData() {
         viewModel = new QuotationDetailViewModel();
         tradeHistoryViewModel = new TradeHistoryViewModel();
         requestQuotation(false);
-        getAccount();
 
         // The first request above passes false, which builds the chart. The poll starts after 1 s
         // and repeats every 60 s with true, which refreshes fields but keeps the chart.
