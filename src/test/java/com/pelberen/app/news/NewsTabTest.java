@@ -14,8 +14,11 @@ import android.widget.TextView;
 import com.pelberen.app.R;
 import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.login.LoginActivity;
+import com.pelberen.app.mine.Phone;
 import com.pelberen.app.news.fragment.NewsFragment;
+import com.pelberen.entity.event.ToPending;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +64,13 @@ public class NewsTabTest {
         tab.findViewById(R.id.tv_long).performClick();
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // Signed in, a pending order from a quote screen opened on the page shows the trade tab with the bar.
+        Phone.login();
+        EventBus.getDefault().post(new ToPending());
+        assertTrue(main.findViewById(R.id.tv_tab_trade).isSelected());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_tab).getVisibility());
+        main.switchFragment(MainActivity.TAB_NEWS);
+        Screens.idle();
 
         // Hot news: the first tab's list, the bar back; a row opens its page.
         Screens.tap(tab, "热点资讯");

@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity {
         llTab.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    /** Shows the fragment of tab index and marks its tab; a guest asking for the trade tab gets the trade guide. */
+    /** Shows the fragment of tab index and marks its tab, with the tab bar; a guest asking for the trade tab gets the trade guide. */
     public void switchFragment(int index) {
         if (index < 0 || index >= fragments.length || fragments[index] == null || index == current) {
             return;
@@ -144,6 +144,9 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == index);
         }
+        // the news tab's strategy page hides the bar; a switch from it (an order from a quote
+        // screen opened there) brings it back
+        showTab(true);
         current = index;
     }
 
