@@ -98,8 +98,13 @@ public class TradeTabTest {
 
     @Test
     public void aMarketOrderOpensAPositionAfterTheTutorial() throws Exception {
-        TradeTestSupport.login(10000);
+        com.pelberen.entity.UserInfo user = TradeTestSupport.login(10000);
         MainActivity main = TradeTestSupport.tradeTab(true);
+        // The Mine tab is seen before the order.
+        main.switchFragment(MainActivity.TAB_MINE);
+        until(() -> main.findViewById(R.id.tv_asset) != null && "$10,000.00".equals(text(main, R.id.tv_asset)));
+        main.switchFragment(MainActivity.TAB_TRADE);
+        idle(100);
         main.findViewById(R.id.tv_left).performClick();
         // The first visit walks through three tutorial steps, each closed by its next button.
         for (int step = 0; step < 3; step++) {
@@ -115,6 +120,11 @@ public class TradeTabTest {
         OpResultDialog result = (OpResultDialog) dialog(OpResultDialog.class);
         assertEquals("开仓成功", text(result.getWindow().getDecorView(), R.id.tv_type));
         assertEquals("买涨0.10手", text(result.getWindow().getDecorView(), R.id.tv_title4_result));
+        // The order screen's free margin is the account's after the order (0.1 lot of gold holds 100).
+        View volume = main.findViewById(R.id.volume_view);
+        until(() -> !"10,000.00".equals(text(volume, R.id.tv_useable_promise_money)));
+        assertEquals(first(new AssetsViewModel().getAccount()).getValue().marginFree,
+                Double.parseDouble(text(volume, R.id.tv_useable_promise_money).replace(",", "")), 20);
         result.findViewById(R.id.tv_hold).performClick();
         until(() -> "持仓（1）".equals(text(main, R.id.tv_hold)));
         assertEquals(View.VISIBLE, row(main, 0).getVisibility());
@@ -123,6 +133,12 @@ public class TradeTabTest {
         until(() -> estimate.equals(text(summary, R.id.tv_used_promise_money)));
         assertEquals(estimate, text(summary, R.id.tv_used_promise_money));
         assertEquals(estimate, FloatUtils.formatWithComma(first(new AssetsViewModel().getAccount()).getValue().margin));
+        // Shown again, the Mine tab's assets are the account's equity (with money that came in meanwhile).
+        standin.TradeApi.deposit(user.getId(), 1000);
+        main.switchFragment(MainActivity.TAB_MINE);
+        until(() -> !"$10,000.00".equals(text(main, R.id.tv_asset)));
+        assertEquals(first(new AssetsViewModel().getAccount()).getValue().equity,
+                Double.parseDouble(text(main, R.id.tv_asset).substring(1).replace(",", "")), 20);
     }
 
     @Test

@@ -259,6 +259,15 @@ public class MineFragment extends BaseFragment {
                 });
     }
 
+    /** The assets are refetched when the tab shows again (an order on the trade tab changes them). */
+    @Override
+    public void onFragmentVisibleChange(boolean isVisible) {
+        super.onFragmentVisibleChange(isVisible);
+        if (isVisible) {
+            getAccountAsset();
+        }
+    }
+
     //获取账户资产
     private void getAccountAsset() {
         mineViewModel.getAccount()

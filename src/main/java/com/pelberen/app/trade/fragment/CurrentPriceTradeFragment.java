@@ -256,6 +256,8 @@ public class CurrentPriceTradeFragment extends BaseFragment {
                         if (result.isSuccess()) {
                             // The progress stays up after success. getMyHold closes it about 500
                             // ms later, once the new ticket has been looked up in the holdings.
+                            // The free margin shown is refetched, as the new position holds some.
+                            getAccount();
                             binding.tvBuyDown.postDelayed(() -> getMyHold(result.getValue().order), 500);
 
                         } else {
