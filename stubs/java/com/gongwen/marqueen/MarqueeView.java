@@ -33,6 +33,14 @@ public class MarqueeView extends ViewFlipper {
         return a;
     }
 
+    /** Without rows (no headlines yet) there is nothing to flip to. */
+    @Override
+    public void showNext() {
+        if (getChildCount() > 0) {
+            super.showNext();
+        }
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }

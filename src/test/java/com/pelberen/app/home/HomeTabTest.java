@@ -51,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetAddress;
@@ -275,6 +276,22 @@ public class HomeTabTest {
         assertTrue(texts(quotes.getChildAt(0)), texts(quotes.getChildAt(0)).startsWith("欧元美元|1.20000|+0.10000|"));
         quotes.getChildAt(0).performClick();
         assertEquals("EURUSD", next(QuotationDetailActivity.class).getStringExtra("code"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void withoutTheServerTheHomeTabStaysUpWithAnEmptyMarquee() {
+        String server = System.getProperty("app.server");
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        try {
+            ActivityController<MainActivity> offline = Robolectric.buildActivity(MainActivity.class).setup();
+            // the marquee flips every three seconds while the tab shows (in a drawn window)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+            assertEquals(0, ((ViewGroup) offline.get().findViewById(R.id.marqueeView)).getChildCount());
+            offline.pause().stop().destroy();
+        } finally {
+            System.setProperty("app.server", server);
+        }
     }
 
     @Test
