@@ -148,8 +148,10 @@ public class TradeTabTest {
         main.findViewById(R.id.tv_center).performClick();
         until(() -> main.findViewById(R.id.tv_skip) != null);
         main.findViewById(R.id.tv_skip).performClick();
-        // The price offered is just above the band: a buy stop.
+        // The price offered is just above the band: a buy stop; the volume is a mini account's starting lot.
         String price = text(main, R.id.et_price);
+        until(() -> "0.01".equals(text(main, R.id.et_volume)));
+        assertEquals("0.01", text(main, R.id.et_volume));
         main.findViewById(R.id.iv_stop_profit).performClick();
         main.findViewById(R.id.iv_stop_loss).performClick();
         main.findViewById(R.id.tv_confirm).performClick();

@@ -134,6 +134,8 @@ public class PendingTradeFragment extends BaseFragment {
                             volume = 1.0f;
                             volumeBase = 1.0f;
                         }
+                        // The volume field shows the starting lot.
+                        updateEt();
                     }
                 });
     }
