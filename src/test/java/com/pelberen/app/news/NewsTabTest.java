@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -82,7 +83,8 @@ public class NewsTabTest {
 
     @Test
     public void homeShortcutsOpenTheirPages() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.switchHot();
         View tab = news(main);
         Screens.until(() -> Screens.texts(tab).contains("要闻"));
@@ -91,6 +93,12 @@ public class NewsTabTest {
                 && ((ViewPager) tab.findViewById(R.id.vp)).getCurrentItem() == 2);
         main.switchFragmentForInfoPosition(0);
         Screens.until(() -> Screens.texts(tab).stream().anyMatch(t -> t.contains("ADP就业人数")));
+
+        // A turn of the phone shows one tab, not the news tab under a new home tab.
+        controller.recreate();
+        Screens.idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null && f.getView().isShown()).count());
     }
 
     /** The news tab's view in the home host. */

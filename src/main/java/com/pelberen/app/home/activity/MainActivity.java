@@ -65,6 +65,13 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // after a turn of the phone the tabs are built anew: the ones the manager would restore
+        // stayed shown under them
+        super.onCreate(null);
+    }
+
+    @Override
     public void dataBinding() {
         setContentView(R.layout.activity_main);
     }
