@@ -72,6 +72,15 @@ public class GestureLoginActivity extends BaseActivity {
         }
     }
 
+    /**
+     * A gesture set through tv_forget_gesture replaces the one this screen was opened with.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        binding.glv.setKey(PreferenceUtil.getGesturePwd());
+    }
+
     public void onClick(View view) {
         switch (view.getId()) {
             // GestureSetActivity opens without finishing this screen, so returning lands back

@@ -22,7 +22,9 @@ import com.pelberen.util.PreferenceUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -132,6 +134,20 @@ public class UnlockTest {
         assertTrue(activity.isFinishing());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // A forgotten gesture is set anew over the lock screen, which then opens on the new one.
+        ActivityController<GestureLoginActivity> lock = Robolectric.buildActivity(GestureLoginActivity.class).setup();
+        lock.get().findViewById(R.id.tv_forget_gesture).performClick();
+        assertEquals(GestureSetActivity.class.getName(),
+                shadowOf(lock.get()).getNextStartedActivity().getComponent().getClassName());
+        lock.pause().stop();
+        GestureSetActivity set = open(GestureSetActivity.class);
+        draw(set, "3456");
+        draw(set, "3456");
+        lock.restart().resume();
+        draw(lock.get(), "3456");
+        assertTrue(lock.get().isFinishing());
+        lock.pause().stop().destroy();
     }
 
     @Test
