@@ -11,8 +11,8 @@ import java.util.Map;
 /**
  * Stand-in for the investment banks' views (part of {@link Economics}): every bank of
  * stubs/data/calendar.json trades one of the file's pairs on two days of three, the trade fixed by
- * bank and date (direction, entry near the pair's price from Prices, result -60…+90 pips, a few
- * hours long). Today's trades are still open (getEfxNews); closed ones make the history
+ * bank and date (direction, entry near the pair's last close in Prices, so that it stays put as
+ * prices move, result -60…+90 pips, a few hours long). Today's trades are still open (getEfxNews); closed ones make the history
  * (getBanksHistory) and the per-bank statistics (getBankerCount) of a range of epoch seconds
  * [start_time, end_time + 1 day).
  */
@@ -111,7 +111,7 @@ class Banks {
         t.symbol = pair.get("name").getAsString();
         boolean buy = h / 3 % 2 == 0;
         t.direction = buy ? "多" : "空";
-        double open = Economics.round(quote.last * (1 + 0.01 * Economics.noise(b + 900, d)), quote.digits);
+        double open = Economics.round(quote.lastclose * (1 + 0.01 * Economics.noise(b + 900, d)), quote.digits);
         t.open = d + (8 + h % 6) * HOUR;
         t.openPrice = String.valueOf(open);
         t.openTime = News.time(t.open, "yyyy-MM-dd HH:mm");

@@ -44,6 +44,8 @@ public class TouhangTest {
         Screens.until(() -> Screens.texts(root).stream().anyMatch(t -> t.contains("交易") && t.contains("胜")));
         root.findViewById(R.id.tv_history).performClick();
         Screens.until(() -> Screens.texts(root).stream().anyMatch(t -> t.startsWith("开仓") && t.contains("平仓")));
+        List<String> history = Screens.texts(root.findViewById(R.id.fl_container));
+        Screens.settle(); // prices move on
 
         // Automatic refresh counts down from 30 seconds and starts again after reloading.
         TextView counter = root.findViewById(R.id.tv_counter);
@@ -57,6 +59,9 @@ public class TouhangTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         Screens.idle();
         assertEquals("30秒后刷新", counter.getText().toString());
+        // the reloaded trades keep their prices
+        Screens.settle();
+        assertEquals(history, Screens.texts(root.findViewById(R.id.fl_container)));
         root.findViewById(R.id.iv_refresh_check).performClick();
         assertEquals("自动刷新", counter.getText().toString());
     }
