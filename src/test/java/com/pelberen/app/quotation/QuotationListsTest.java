@@ -137,7 +137,10 @@ public class QuotationListsTest {
         watch.getView().findViewById(R.id.tv_add).performClick();
         Intent next = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(AddSelfChooseActivity.class.getName(), next.getComponent().getClassName());
-        AddSelfChooseActivity add = QuoteScreens.start(AddSelfChooseActivity.class, next).get();
+        ActivityController<AddSelfChooseActivity> addScreen = QuoteScreens.start(AddSelfChooseActivity.class, next);
+        // a turn of the phone keeps the lists
+        addScreen.recreate();
+        AddSelfChooseActivity add = addScreen.get();
         assertEquals("外汇|贵金属|原油|股指|", texts(add.findViewById(R.id.tab)));
         ViewPager vp = add.findViewById(R.id.vp);
         vp.setCurrentItem(1);

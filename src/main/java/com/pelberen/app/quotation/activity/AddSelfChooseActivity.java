@@ -27,6 +27,14 @@ public class AddSelfChooseActivity extends BaseActivity {
 
     private QuotationDataTabViewModel viewModel;
     int index;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // after a turn of the phone the pages are built anew: the ones the manager would restore
+        // got no quotes and stayed empty
+        super.onCreate(null);
+    }
+
     @Override
     public void dataBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_self_choose_tab);
