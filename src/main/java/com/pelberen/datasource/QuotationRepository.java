@@ -6,6 +6,7 @@ import com.pelberen.datasource.http.HomeHttpService;
 import com.pelberen.entity.CategoryInfos;
 import com.pelberen.entity.QuotationInfo;
 import com.pelberen.entity.Result;
+import com.pelberen.manager.QuotationManager;
 
 import java.util.List;
 
@@ -25,9 +26,21 @@ public class QuotationRepository {
         this.service = service;
     }
 
-    /** The quote of one symbol, as a list of one. */
+    /**
+     * The quote of one symbol, as a list of one. The quote screen shows it with the symbol's
+     * trading specification, so while QuotationManager has none (a push opened the screen before
+     * any other) they are loaded first.
+     */
     public Flowable<Result<List<QuotationInfo>>> getQuotation(String code) {
-        return Calls.of(service.getQuotation(code));
+        if (!QuotationManager.getTotalCategoryList().isEmpty()) {
+            return Calls.of(service.getQuotation(code));
+        }
+        return getCategory().flatMap(categories -> {
+            if (categories.isSuccess() && QuotationManager.getTotalCategoryList().isEmpty()) {
+                QuotationManager.setCategoryInfo(categories.getValue());
+            }
+            return Calls.of(service.getQuotation(code));
+        });
     }
 
     /** The quotes of every symbol. */

@@ -80,7 +80,9 @@ public class QuotationDetailTest {
 
     @Test
     public void theDetailShowsTheQuoteItsChartsAndStepsToTheNextSymbolAndTogglesTheFavourite() throws Exception {
-        categories();
+        // opened before any other screen (a push at a cold start): no specifications yet
+        QuotationManager.getTotalCategoryList().clear();
+        QuotationManager.getTotalCategoryMap().clear();
         QuotationDetailActivity detail = open("XAUUSD");
         assertEquals("现货黄金", text(detail, R.id.tv_name));
         assertEquals("交易中", text(detail, R.id.tv_status));
