@@ -88,6 +88,11 @@ public class NewsTabTest {
         main.switchHot();
         View tab = news(main);
         Screens.until(() -> Screens.texts(tab).contains("要闻"));
+        // the strategy page, made with the hot list's group, goes without the tab bar
+        main.switchFragment(MainActivity.TAB_HOME);
+        main.switchStrategy();
+        Screens.until(() -> Screens.texts(tab).contains("英镑美元"));
+        assertEquals(View.GONE, main.findViewById(R.id.ll_tab).getVisibility());
         main.switchCalendarWithPosition(2);
         Screens.until(() -> tab.findViewById(R.id.vp) != null
                 && ((ViewPager) tab.findViewById(R.id.vp)).getCurrentItem() == 2);

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelberen.app.R;
+import com.pelberen.app.TheApplication;
 import com.pelberen.app.base.BaseActivity;
 import com.pelberen.app.home.fragment.HomeFragmentNew;
 import com.pelberen.app.mine.fragment.MineFragment;
@@ -173,6 +174,10 @@ public class MainActivity extends BaseActivity {
         NewsFragment news = showNews();
         if (news != null) {
             news.toStrategy();
+            // the strategy page goes without the tab bar, also when it was made before (it hides
+            // the bar only when made), as the news tab's own link does
+            TheApplication.isInStrategyLv2 = true;
+            showTab(false);
         }
     }
 
