@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.pelberen.app.R;
 
 /**
  * Image loading through Glide; a placeholder of 0 means none.
@@ -22,8 +23,11 @@ public class GlideUtil {
         Glide.with(context).load(url).apply(options(placeholderRes).centerCrop()).into(imageView);
     }
 
+    /**
+     * The avatar placeholder shows while the picture loads and where there is none or it fails.
+     */
     public static void loadAvatar(Context context, ImageView imageView, String url) {
-        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
+        Glide.with(context).load(url).apply(options(R.drawable.mine_avatar).circleCrop()).into(imageView);
     }
 
     private static RequestOptions options(int placeholderRes) {

@@ -1,6 +1,7 @@
 package com.pelberen.app.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelberen.app.R;
@@ -53,6 +55,7 @@ public class UserinfoTest {
         assertEquals("点击认证", text(activity, R.id.tv_realname));
         assertEquals("点击绑定", text(activity, R.id.tv_card));
         assertEquals("点击认证", text(activity, R.id.tv_email));
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_avatar)).getDrawable());
 
         activity.findViewById(R.id.iv_edit).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_edit).getVisibility());
