@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -52,10 +53,13 @@ public class LearningCenterTest {
         RxJavaPlugins.reset();
     }
 
+    private ActivityController<InvestLearningActivity> controller;
+
     private InvestLearningActivity open(String action) {
         InvestLearningActivity.startActivityForPush(RuntimeEnvironment.getApplication(), action);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        InvestLearningActivity screen = Robolectric.buildActivity(InvestLearningActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(InvestLearningActivity.class, intent).setup();
+        InvestLearningActivity screen = controller.get();
         VideoPlayTest.idle();
         return screen;
     }
@@ -108,6 +112,12 @@ public class LearningCenterTest {
         assertEquals("全部", vp.getAdapter().getPageTitle(0));
         TabLayout tabs = page(screen, 1).findViewById(R.id.tab);
         assertEquals(5, tabs.getTabCount());
+
+        // A turn of the phone shows one page, not the invest class under a new video center.
+        controller.recreate();
+        VideoPlayTest.idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null && f.getView().isShown()).count());
     }
 
     @Test

@@ -28,6 +28,13 @@ public class InvestLearningActivity extends BaseActivity {
     private String action;
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // after a turn of the phone the pages are built anew: the ones the manager would restore
+        // stayed shown under them
+        super.onCreate(null);
+    }
+
+    @Override
     public void dataBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_invest_learning);
         binding.setContext(this);
