@@ -28,18 +28,26 @@ public class QuotationRepository {
 
     /**
      * The quote of one symbol, as a list of one. The quote screen shows it with the symbol's
-     * trading specification, so while QuotationManager has none (a push opened the screen before
-     * any other) they are loaded first.
+     * trading specification (see withCategories).
      */
     public Flowable<Result<List<QuotationInfo>>> getQuotation(String code) {
+        return withCategories(Calls.of(service.getQuotation(code)));
+    }
+
+    /**
+     * The call, after the symbols' trading specifications while QuotationManager has none (a push
+     * opened the quote screen before any other; the home tiles at start). A failed load leaves them
+     * unknown.
+     */
+    public <T> Flowable<T> withCategories(Flowable<T> call) {
         if (!QuotationManager.getTotalCategoryList().isEmpty()) {
-            return Calls.of(service.getQuotation(code));
+            return call;
         }
         return getCategory().flatMap(categories -> {
             if (categories.isSuccess() && QuotationManager.getTotalCategoryList().isEmpty()) {
                 QuotationManager.setCategoryInfo(categories.getValue());
             }
-            return Calls.of(service.getQuotation(code));
+            return call;
         });
     }
 

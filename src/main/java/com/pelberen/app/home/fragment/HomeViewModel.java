@@ -9,7 +9,6 @@ import com.pelberen.entity.InstantInfo;
 import com.pelberen.entity.New;
 import com.pelberen.entity.QuotationInfo;
 import com.pelberen.entity.Result;
-import com.pelberen.manager.QuotationManager;
 
 import io.reactivex.Flowable;
 
@@ -57,18 +56,10 @@ public class HomeViewModel {
 
     /**
      * Every symbol's quote. The tiles format prices with the symbols' trading specifications, so
-     * while QuotationManager has none they are loaded first (a failed load leaves them unknown).
+     * they are loaded first while none are known.
      */
     public Flowable<Result<List<QuotationInfo>>> getQuotation() {
-        if (!QuotationManager.getTotalCategoryList().isEmpty()) {
-            return quotationRepository.getAllQuotation();
-        }
-        return quotationRepository.getCategory().flatMap(categories -> {
-            if (categories.isSuccess() && QuotationManager.getTotalCategoryList().isEmpty()) {
-                QuotationManager.setCategoryInfo(categories.getValue());
-            }
-            return quotationRepository.getAllQuotation();
-        });
+        return quotationRepository.withCategories(quotationRepository.getAllQuotation());
     }
 
     public Flowable<Result<List<Banner>>> getBanner() {
