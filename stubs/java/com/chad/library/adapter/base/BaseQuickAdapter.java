@@ -136,6 +136,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /**
+     * The page failed: the footer shows its failed view and asks again when that is tapped.
+     */
+    public void loadMoreFail() {
+        mLoading = false;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
@@ -187,6 +196,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             view = detach(mEmptyLayout);
         } else if (viewType == LOADING_VIEW) {
             view = LayoutInflater.from(mContext).inflate(mLoadMoreView.getLayoutId(), parent, false);
+            view.setOnClickListener(v -> {
+                if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                    mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                    notifyDataSetChanged();
+                }
+            });
         } else {
             view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
         }
