@@ -137,10 +137,12 @@ public class AJChart extends BarLineChartBase<AJData> implements LineDataProvide
 
 	public AJChart(Context context, AttributeSet attrs, int defStyle, String chartType) {
 		super(context, attrs, defStyle);
+		this.marketChartType = chartType;
 	}
 
 	public AJChart(Context context, AttributeSet attrs,String chartType) {
 		super(context, attrs);
+		this.marketChartType = chartType;
 	}
 
 	public AJChart(Context context, String chartType) {
@@ -841,6 +843,8 @@ public class AJChart extends BarLineChartBase<AJData> implements LineDataProvide
 			return;
 		//取到最后一个bar节点对象
 		CandleEntry last = getCandleDataLast();
+		if (last == null)
+			return;
 		float value = 0;
 		// After invadeLastYvalue has been called once, isFresh stays true and the pushed value is
 		// used instead of the last close.
@@ -973,7 +977,7 @@ public class AJChart extends BarLineChartBase<AJData> implements LineDataProvide
 	 * @param position
 	 */
 	public void setValueMarkerViewPosition(int position) {
-		this.valueMarkerViewPosition = ValueMarkerViewPosition_Left;
+		this.valueMarkerViewPosition = position;
 	}
 
 	/**
@@ -1018,7 +1022,8 @@ public class AJChart extends BarLineChartBase<AJData> implements LineDataProvide
 
 				float[] pos = getMarkerPosition(e, dataSetIndex);
 
-				float[] pixels = new float[0];
+				float[] pixels = new float[]{xIndex, mIndicesToHightlight[i].getY()};
+				mLeftAxisTransformer.pointValuesToPixel(pixels);
 
 				if (mViewPortHandler.isInBoundsX(pos[0])) {// 判断x轴的 坐标是否在原点的 图表之内
 
@@ -1141,18 +1146,18 @@ public class AJChart extends BarLineChartBase<AJData> implements LineDataProvide
 						if ("timeline".equals(marketChartType)) {
 							if (pos[1] + mRightMarkerView.getYOffset() < getViewPortHandler().contentTop()) {
 								mRightMarkerView.draw(canvas, getViewPortHandler().contentRight() - this.getViewPortHandler().offsetLeft() + mRightMarkerView.getWidth(), getViewPortHandler().contentTop() -  mRightMarkerView.getYOffset());
-							} else if (pos[1] - mLeftMarkerView.getYOffset() > getViewPortHandler().contentBottom()) {
+							} else if (pos[1] - mRightMarkerView.getYOffset() > getViewPortHandler().contentBottom()) {
 								mRightMarkerView.draw(canvas, getViewPortHandler().contentRight() - this.getViewPortHandler().offsetLeft() + mRightMarkerView.getWidth(), getViewPortHandler().contentBottom() +  mRightMarkerView.getYOffset());
 							} else {
-								mRightMarkerView.draw(canvas, mViewPortHandler.contentRight(), pos[1] - mLeftMarkerView.getHeight() / 2);
+								mRightMarkerView.draw(canvas, mViewPortHandler.contentRight(), pos[1] - mRightMarkerView.getHeight() / 2);
 							}
 						} else if ("kline".equals(marketChartType)) {
 							if (pixels[1] + mRightMarkerView.getYOffset() < getViewPortHandler().contentTop()) {
 								mRightMarkerView.draw(canvas, getViewPortHandler().contentRight() - this.getViewPortHandler().offsetLeft() + mRightMarkerView.getWidth(), getViewPortHandler().contentTop() -  mRightMarkerView.getYOffset());
-							} else if (pixels[1] - mLeftMarkerView.getYOffset() > getViewPortHandler().contentBottom()) {
+							} else if (pixels[1] - mRightMarkerView.getYOffset() > getViewPortHandler().contentBottom()) {
 								mRightMarkerView.draw(canvas, getViewPortHandler().contentRight() - this.getViewPortHandler().offsetLeft() + mRightMarkerView.getWidth(), getViewPortHandler().contentBottom() +  mRightMarkerView.getYOffset());
 							} else {
-								mRightMarkerView.draw(canvas, mViewPortHandler.contentRight(), pixels[1] - mLeftMarkerView.getHeight() / 2);
+								mRightMarkerView.draw(canvas, mViewPortHandler.contentRight(), pixels[1] - mRightMarkerView.getHeight() / 2);
 							}
 						}
 					}
