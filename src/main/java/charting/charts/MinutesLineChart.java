@@ -316,7 +316,10 @@ public class MinutesLineChart extends BarLineChartBase<LineData> implements Line
             if(mRightMarkerView != null){
                 float val = mIndicesToHightlight[i].getY();
                 float[] points = new float[]{xIndex,val};
-                mRightAxisTransformer.pointValuesToPixel(points);
+                mLeftAxisTransformer.pointValuesToPixel(points);
+                float[] rightVal = new float[]{points[0],points[1]};
+                mRightAxisTransformer.pixelsToValue(rightVal);
+                val = rightVal[1];
                 // 如果值大于最大值
                 if(points[1] <= mViewPortHandler.contentTop()){
                     // mRightMarkerView must be a RightMarkerView, or these casts throw.
