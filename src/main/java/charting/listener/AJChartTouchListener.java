@@ -127,6 +127,8 @@ public class AJChartTouchListener extends ChartTouchListener {
             case MotionEvent.ACTION_POINTER_UP:
                 if (mMode == ZOOM) {
                     mMode = NONE;
+                    mStartX = event.getX(event.getActionIndex() == 0 ? 1 : 0);
+                    mSavedMatrix.set(mMatrix);
                 }
                 break;
             case MotionEvent.ACTION_UP:
