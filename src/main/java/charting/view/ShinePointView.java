@@ -46,8 +46,8 @@ public class ShinePointView extends View {
 
 	private void init() {
 
-		size = (int) Utils.convertDpToPixel(getResources().getDimension(
-				R.dimen.base6dp));
+		size = (int) getResources().getDimension(
+				R.dimen.base6dp);
 
 		// Integer division: an odd size loses half a pixel, e.g. size 13 gives radius 6.0.
 		radius = size / 2;
