@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.os.RemoteException;
 
 import com.fentevan.adt.wrapper.handler.PushMessageHandler;
 import com.tencent.mars.xlog.Log;
@@ -18,13 +19,16 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class HqHandler implements PushMessageHandler, ServiceConnection {
 
     private static final String TAG = "HqHandler";
-    private static HqHandler instance;
+    private static volatile HqHandler instance;
 
     // 本地缓存
     private LinkedBlockingQueue<byte[]> queue = new LinkedBlockingQueue<>();
 
     // 当前远程adt服务
-    private AdtHqService service;
+    private volatile AdtHqService service;
+
+    // 已取出但尚未送达的消息, 仅由解析线程访问
+    private byte[] pending;
 
 
     private Context mContext;
@@ -86,15 +90,24 @@ public class HqHandler implements PushMessageHandler, ServiceConnection {
         }
 
         try {
-            byte[] data = queue.take();
+            byte[] data = pending != null ? pending : queue.take();
             if (data == null) {
                 return;
             }
+            pending = data;
+            AdtHqService current = service;
+            if (current == null) {
+                return;
+            }
 
-            // Every message goes out as command 10001 whatever id it arrived with. Any exception,
-            // including RemoteException, drops the message already taken.
-            service.onRecv(10001, data);
+            // Every message goes out as command 10001 whatever id it arrived with. A RemoteException
+            // keeps the taken message for the next pass; any other exception drops it.
+            current.onRecv(10001, data);
+            pending = null;
+        } catch (RemoteException e) {
+            e.printStackTrace();
         } catch (Exception e) {
+            pending = null;
             e.printStackTrace();
         }
 
