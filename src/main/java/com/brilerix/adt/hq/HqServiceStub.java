@@ -16,7 +16,7 @@ public class HqServiceStub extends AdtHqService.Stub {
 
     public static boolean isPushMars = true;
     private int count = 0;
-    private boolean isLoogper = true;
+    private volatile boolean isLoogper = true;
 
     private LinkedBlockingQueue<byte[]> queue = new LinkedBlockingQueue<>();
 

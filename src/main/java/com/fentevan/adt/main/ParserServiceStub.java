@@ -17,7 +17,7 @@ public class ParserServiceStub extends ParserService.Stub {
 
     private ConcurrentHashMap<Integer, ParserHandler> pushMessageHandlerHashMap = new ConcurrentHashMap<Integer, ParserHandler>();
     private ParserServiceNative mService;
-    private boolean isLoogper = true;
+    private volatile boolean isLoogper = true;
     private LinkedBlockingQueue<DataInfo> queue;
 
     public ParserServiceStub(ParserServiceNative service) {
