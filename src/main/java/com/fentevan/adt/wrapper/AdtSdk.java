@@ -119,7 +119,7 @@ public class AdtSdk implements Application.ActivityLifecycleCallbacks {
             try (Socket s = new Socket()) {
                 socket = s;
                 s.connect(address, TIMEOUT_MS);
-                s.setSoTimeout(TIMEOUT_MS);
+                s.setSoTimeout(0);
                 broadcast(CONNECTED);
                 DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
                 while (running) {
