@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.os.Looper;
 
 import com.brilerix.adt.hq.model.nano.Quotation;
 import com.fentevan.adt.conn.ConnectListener;
+import com.fentevan.adt.main.ParserServiceNative;
+import com.fentevan.adt.wrapper.handler.DefaultHandler;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -77,6 +81,26 @@ public class AdtSdkTest {
     }
 
     @Test
+    public void quotesStillReachTheScreensAfterTheParserServiceRestarts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PushServices.register(app);
+        Screen screen = new Screen();
+        EventBus.getDefault().register(screen);
+        waitFor(() -> !screen.ticks.isEmpty());
+        AdtSdk.start(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the parser service comes back with a fresh binder, then the old one's loss is reported
+        PushServices.register(app);
+        DefaultHandler.getInstance(app).onServiceDisconnected(new ComponentName(app, ParserServiceNative.class));
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.ticks.clear();
+        waitFor(() -> !screen.ticks.isEmpty(), 10000);
+        EventBus.getDefault().unregister(screen);
+    }
+
+    @Test
     public void aRefusedLinkReportsFailureThenAnAcceptedOneConnected() throws Exception {
         InetAddress loopback = InetAddress.getLoopbackAddress();
         int port;
@@ -101,7 +125,11 @@ public class AdtSdkTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30000;
+        waitFor(done, 30000);
+    }
+
+    private static void waitFor(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {

@@ -24,13 +24,16 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class DefaultHandler implements PushMessageHandler, ServiceConnection {
 
     private static final String TAG = "DefaultHandler";
-    private static DefaultHandler instance;
+    private static volatile DefaultHandler instance;
 
     // 本地缓存
     private LinkedBlockingQueue<DataInfo> queue = new LinkedBlockingQueue<>();
 
     // 当前远程adt服务
-    private ParserService service;
+    private volatile ParserService service;
+
+    // 已取出但尚未送达的消息, 仅由解析线程访问
+    private DataInfo pending;
 
     // 待注册到远程服务的处理类
     private static ConcurrentHashMap<Integer, ParserHandler> pushMessageHandlerHashMap = new ConcurrentHashMap<>();
@@ -45,6 +48,7 @@ public class DefaultHandler implements PushMessageHandler, ServiceConnection {
                 // If the remote call throws, control falls through and the handler goes into the
                 // pending map instead.
                 instance.service.registerParserHandler(cmdId, pushMessageHandler);
+                pushMessageHandlerHashMap.put(cmdId, (ParserHandler) pushMessageHandler);
                 return;
             } catch (Exception e) {
             }
@@ -58,6 +62,7 @@ public class DefaultHandler implements PushMessageHandler, ServiceConnection {
     public static void removeHandler(int cmdId, IParserHandler pushMessageHandler) {
 
         // 远程adt服务已连接, 则直接解绑
+        pushMessageHandlerHashMap.remove(cmdId);
         if (instance != null && instance.service != null) {
             try {
                 instance.service.unregisterParserHandler(cmdId, pushMessageHandler);
@@ -145,20 +150,27 @@ public class DefaultHandler implements PushMessageHandler, ServiceConnection {
 
         // While unbound, each loop pass tries to bind and then sleeps, so the queue is not drained
         // until onServiceConnected sets the service.
-        if (service == null) {
+        ParserService current = service;
+        if (current == null) {
             bindService();
             return;
         }
 
         try {
-            // Blocks until a message arrives; a message taken here is lost if onRecv throws
-            // RemoteException.
-            DataInfo data = queue.take();
+            // Blocks until a message arrives; a message taken here is kept and sent again if the
+            // service is gone or onRecv throws RemoteException.
+            DataInfo data = pending != null ? pending : queue.take();
             if (data == null) {
                 return;
             }
+            pending = data;
+            current = service;
+            if (current == null) {
+                return;
+            }
 
-            service.onRecv(data.cmdId, data.bytes);
+            current.onRecv(data.cmdId, data.bytes);
+            pending = null;
         } catch (InterruptedException e) {
 
         } catch (RemoteException e) {
