@@ -45,7 +45,7 @@ public class ArticleDetailActivity extends BaseActivity {
                         // The same HTML is rendered twice: as styled text here and in the web view
                         // below.
                         binding.content.setText(Html.fromHtml(result.getData().getContent()));
-                        binding.wv.loadData(result.getData().getContent(), "text/html", "UTF-8");
+                        binding.wv.loadDataWithBaseURL(null, result.getData().getContent(), "text/html", "UTF-8", null);
                     }
                 }, throwable -> throwable.printStackTrace(), () -> {
 
