@@ -9,8 +9,8 @@ public class CardTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
-        // Positions below -1 also land here and shrink under MIN_SCALE, e.g. -2 gives 0.8.
-        if (position <= 1.0) {
+        // Positions below -1 go to the else branch and keep MIN_SCALE.
+        if (position >= -1.0 && position <= 1.0) {
             // Pages closer to the centre are scaled up towards MAX_SCALE
             float scaleFactor = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);
             // Position 0 gives 1.2, ±0.5 gives 1.1.
@@ -23,8 +23,8 @@ public class CardTransformer implements ViewPager.PageTransformer {
             }
 
             page.setScaleY(scaleFactor);
-        } else { // (1,+Infinity]
-            // This page is way off-screen to the right.
+        } else { // [-Infinity,-1) or (1,+Infinity]
+            // This page is way off-screen to the left or right.
             page.setScaleX(MIN_SCALE);
             page.setScaleY(MIN_SCALE);
         }
