@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -49,8 +50,8 @@ public class CategoryFragment extends BaseFragment {
         categoryAdapter.setOnChoseListener(mId -> {
             // The lambda parameter shadows the field, so this.mId is needed to store the pick.
             this.mId = mId;
-            // Each pick starts a new request without cancelling earlier ones; whichever reply
-            // lands last fills the list.
+            // Each pick starts a new request without cancelling earlier ones; only the reply
+            // for the current pick fills the list.
             getGood();
         });
         binding.rvGood.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
@@ -89,11 +90,12 @@ public class CategoryFragment extends BaseFragment {
     }
 
     private void getGood() {
-        RetrofitUtil.provideHttpService().getCategoryGood(mId)
+        final String requestId = mId;
+        RetrofitUtil.provideHttpService().getCategoryGood(requestId)
                 .compose(new MySchedulerTransformer<>())
                 .compose(this.bindToLifecycle()).subscribe(result -> {
             // Any other status keeps the previous goods; errors are only printed.
-            if (result.getStatus() == 200) {
+            if (result.getStatus() == 200 && TextUtils.equals(requestId, mId)) {
                 goodList.clear();
                 goodList.addAll(result.getData().getGoods());
                 // Runs after goodList is refilled, so both hold the same order.
