@@ -195,9 +195,9 @@ public class CustomHomeFragment extends BaseFragment {
                 // Opens on the second banner; with one banner ViewPager clamps to index 0.
                 binding.include.vp.setCurrentItem(1);
             }
-        }, throwable -> throwable.printStackTrace(), () -> {
-            // Runs only on completion: the first request to complete ends the refresh indicator, a
-            // failed one never does.
+        }, throwable -> { throwable.printStackTrace(); binding.ptr.refreshComplete(); }, () -> {
+            // Runs on completion or error: the first request to finish ends the refresh
+            // indicator.
             binding.ptr.refreshComplete();
         });
         RetrofitUtil.provideHttpService().getHotGood()
@@ -208,7 +208,7 @@ public class CustomHomeFragment extends BaseFragment {
                 hotGoodList.addAll(result.getData());
                 hotGoodAdapter.replaceData(hotGoodList);
             }
-        }, throwable -> throwable.printStackTrace(), () -> {
+        }, throwable -> { throwable.printStackTrace(); binding.ptr.refreshComplete(); }, () -> {
             binding.ptr.refreshComplete();
         });
         RetrofitUtil.provideHttpService().getArticle()
@@ -225,7 +225,7 @@ public class CustomHomeFragment extends BaseFragment {
                 }
                 hotAdapter.replaceData(articleList);
             }
-        }, throwable -> throwable.printStackTrace(), () -> {
+        }, throwable -> { throwable.printStackTrace(); binding.ptr.refreshComplete(); }, () -> {
             binding.ptr.refreshComplete();
         });
     }

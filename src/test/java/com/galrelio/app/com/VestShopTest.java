@@ -238,14 +238,14 @@ public class VestShopTest {
     }
 
     @Test
-    public void aFailedReplyLeavesTheListsAndTheRefreshAsTheyWere() {
+    public void aFailedReplyLeavesTheListsAsTheyWereAndEndsTheRefresh() {
         View home = tab("CustomHomeFragment");
         String server = System.getProperty("app.server");
         System.setProperty("app.server", "http://127.0.0.1:1");
         try {
             PtrFrameLayout ptr = refresh(home);
             idleFor(1);
-            assertTrue(ptr.isRefreshing());
+            assertFalse(ptr.isRefreshing());
             assertEquals(4, ((RecyclerView) home.findViewById(R.id.rv_hot_good)).getAdapter().getItemCount());
 
             controller = Robolectric.buildActivity(VestMainActivity.class).setup();
