@@ -57,7 +57,7 @@ public class GoodDetailActivity extends BaseActivity {
                         // The same HTML description appears twice: once as spanned text and once
                         // in the WebView.
                         binding.content.setText(Html.fromHtml(((GoodDetail) result.getData()).getGoods_desc()));
-                        binding.wv.loadData(((GoodDetail) result.getData()).getGoods_desc(), "text/html", "UTF-8");
+                        binding.wv.loadDataWithBaseURL(null, ((GoodDetail) result.getData()).getGoods_desc(), "text/html", "UTF-8", null);
                         GlideUtil.load(this, binding.iv, ((GoodDetail) result.getData()).getGoods_img(), 0);
                     }
                 }, e -> ThrowableExtension.printStackTrace(e), () -> {
