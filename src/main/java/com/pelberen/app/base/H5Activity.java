@@ -186,6 +186,7 @@ public class H5Activity extends BaseActivity {
             } else if (loadurl.contains("https://h5.brokerweb.example/app/deposit")) {// 充值
                 if (!AccountManager.isLogin()) {
                     startActivity(LoginActivity.class);
+                    return true;
                 }
                 AccountManager.getInstance().toChurujin(H5Activity.this, 2);
                 return true;
@@ -238,6 +239,7 @@ public class H5Activity extends BaseActivity {
             } else if (loadurl.equals("https://h5.brokerweb.example/app/reward.html")) {
                 if (!AccountManager.isLogin()) {
                     startActivity(LoginActivity.class);
+                    return true;
                 }
                 startActivity(H5Activity.this, "我的奖励", loadurl);
                 return true;

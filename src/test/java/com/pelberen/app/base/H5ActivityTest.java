@@ -174,11 +174,11 @@ public class H5ActivityTest {
         android.webkit.WebViewClient client = web(page).getWebViewClient();
 
         client.shouldOverrideUrlLoading(wv, "https://h5.brokerweb.example/app/reward.html");
-        assertEquals("H5Activity", next(page));
         assertEquals("LoginActivity", next(page));
+        assertNull(next(page));
         client.shouldOverrideUrlLoading(wv, "https://h5.brokerweb.example/app/deposit?from=page");
         assertEquals("LoginActivity", next(page));
-        assertEquals("LoginActivity", next(page));
+        assertNull(next(page));
         client.shouldOverrideUrlLoading(wv, "https://h5.brokerweb.example/app/Invitation");
         assertEquals("LoginActivity", next(page));
         client.shouldOverrideUrlLoading(wv, SERVICE);
