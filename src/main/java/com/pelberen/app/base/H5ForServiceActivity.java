@@ -1,8 +1,10 @@
 package com.pelberen.app.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
@@ -80,7 +82,15 @@ public class H5ForServiceActivity extends BaseActivity {
 
             if (loadurl.startsWith("http") || loadurl.startsWith("https")) {
 
-                view.loadUrl(loadurl);
+                String host = Uri.parse(loadurl).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(mUrl).getHost())) {
+                    view.loadUrl(loadurl);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(loadurl)));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                }
 
                 return true;
             } else {
