@@ -126,6 +126,8 @@ public class PhotoPreviewActivity extends BaseActivity {
             ToastUtil.show(getString(R.string.source_error));
             return;
         }
+        File file = null;
+        FileOutputStream fos = null;
         try {
             InputStream is = body.byteStream();
             // Images go into a "Profit" folder at the external storage root. mkdir creates only
@@ -137,8 +139,8 @@ public class PhotoPreviewActivity extends BaseActivity {
             // The file is named by the current time in milliseconds, for example
             // 1500000000000.png.
             String namefile = System.currentTimeMillis() + ".png";
-            File file = new File(path.getPath() + File.separator + namefile);
-            FileOutputStream fos = new FileOutputStream(file);
+            file = new File(path.getPath() + File.separator + namefile);
+            fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
             // The body is copied in 1 KB chunks until read returns -1 at the end of the stream.
             byte[] buffer = new byte[1024];
@@ -156,6 +158,19 @@ public class PhotoPreviewActivity extends BaseActivity {
             progressUtil.closeProgress();
         } catch (IOException e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (file != null) {
+                file.delete();
+            }
+            ToastUtil.show(getString(R.string.source_error));
+            progressUtil.closeProgress();
+        } finally {
+            body.close();
         }
     }
 
