@@ -69,7 +69,7 @@ public class SplashActivity extends BaseActivity {
                     // getQueryParameter has already decoded the value once, and this decodes it a
                     // second time.
                     su = URLDecoder.decode(rawSu, "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }

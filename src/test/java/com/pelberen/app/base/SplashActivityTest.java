@@ -52,7 +52,11 @@ public class SplashActivityTest {
 
     /** Launches the splash (with a deep link) and returns the screens it starts, once it finishes. */
     private static List<Intent> launch() throws InterruptedException {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("galrelio://open?su=a%2520b"));
+        return launch("galrelio://open?su=a%2520b");
+    }
+
+    private static List<Intent> launch(String uri) throws InterruptedException {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
         for (int i = 0; i < 500 && !splash.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -78,6 +82,13 @@ public class SplashActivityTest {
         assertTrue(MainActivity.showWh && MainActivity.showTrade);
         assertTrue(SelfSpUtil.getSelf().contains("EURUSD"));
         assertFalse(PreferenceUtil.isFirstStart());
+    }
+
+    @Test
+    public void aLonePercentInTheLinkStillOpensTheMainScreen() throws InterruptedException {
+        List<Intent> started = launch("galrelio://open?su=100%25");
+        assertEquals(1, started.size());
+        assertEquals("com.pelberen.app.HOME", started.get(0).getAction());
     }
 
     @Test
