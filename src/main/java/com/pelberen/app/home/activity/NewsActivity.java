@@ -27,9 +27,11 @@ public class NewsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, new NewsFragment())
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, new NewsFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
