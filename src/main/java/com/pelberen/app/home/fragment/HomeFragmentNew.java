@@ -49,6 +49,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -91,6 +92,7 @@ public class HomeFragmentNew extends BaseFragment implements ConnectListener {
      * runs again.
      */
     private Flowable<Long> marsTimer;   // mars 不可用时，用于做轮询.
+    private Disposable marsTimerDisposable;
 
     @Override
     public ViewDataBinding dataBinding(LayoutInflater inflater, ViewGroup container) {
@@ -221,7 +223,7 @@ public class HomeFragmentNew extends BaseFragment implements ConnectListener {
             // Ticks every 3 s. onBackpressureBuffer buffers ticks instead of failing when the
             // subscriber falls behind.
             marsTimer = Flowable.interval(3, TimeUnit.SECONDS).onBackpressureBuffer();
-            marsTimer.subscribe(aLong -> {
+            marsTimerDisposable = marsTimer.subscribe(aLong -> {
                 if (!isMarsEnable && homeViewModel != null) {
                     requestForTimer();
                 }
@@ -560,6 +562,15 @@ public class HomeFragmentNew extends BaseFragment implements ConnectListener {
         if (adDialog != null && adDialog.isShowing()) {
             adDialog.dismiss();
             adDialog = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (marsTimerDisposable != null) {
+            marsTimerDisposable.dispose();
+            marsTimerDisposable = null;
         }
     }
 
