@@ -57,6 +57,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Method;
@@ -86,6 +87,8 @@ public class HomeFragmentNew1 extends BaseFragment implements ConnectListener {
     private boolean isOpenService = false;
     private Flowable<Long> marsTimer;
     private Flowable<Long> timer;
+    private Disposable marsTimerDisposable;
+    private Disposable timerDisposable;
     private boolean isMarsEnable = true;
     public static boolean closeLoginTip;
 
@@ -249,7 +252,7 @@ public class HomeFragmentNew1 extends BaseFragment implements ConnectListener {
             // starts its request off the main thread.
             marsTimer = Flowable.interval(3, TimeUnit.SECONDS).onBackpressureBuffer();
             // Poll quotations over HTTP while the push connection is down
-            marsTimer.subscribe((tick) -> {
+            marsTimerDisposable = marsTimer.subscribe((tick) -> {
                 // isMarsEnable starts true and only onFailure clears it, so HTTP polling runs only
                 // between a reported push failure and the next onConnected.
                 if (isMarsEnable) return;
@@ -341,7 +344,7 @@ public class HomeFragmentNew1 extends BaseFragment implements ConnectListener {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
 
-                timer.subscribe((tick) -> {
+                timerDisposable = timer.subscribe((tick) -> {
                     if (binding.include.vpQuotation == null || pages == 0) {
                         return;
                     }
@@ -542,6 +545,17 @@ public class HomeFragmentNew1 extends BaseFragment implements ConnectListener {
             adDialog.dismiss();
             adDialog = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (marsTimerDisposable != null) {
+            marsTimerDisposable.dispose();
+        }
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
