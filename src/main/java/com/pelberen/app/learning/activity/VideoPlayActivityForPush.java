@@ -112,6 +112,8 @@ public class VideoPlayActivityForPush extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        JZVideoPlayer.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         // Checked on every resume so the register link hides after the user registers and comes
         // back.
         if (AccountManager.isLogin()) {
