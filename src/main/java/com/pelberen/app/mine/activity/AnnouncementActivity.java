@@ -75,6 +75,8 @@ public class AnnouncementActivity extends BaseActivity {
                         // empty content instead.
                         if (page == 1 && result.getValue() == null){
                             binding.loadingview.showNoData();
+                        }else if (result.getValue() == null){
+                            adapter.loadMoreEnd();
                         }else {
                             binding.loadingview.showContent();
                             if (page == 1){
@@ -91,9 +93,13 @@ public class AnnouncementActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        // Later pages keep what is already listed and only show the message.
+                        // Later pages keep what is already listed, step the page back and mark
+                        // load-more as failed.
                         if (page == 1) {
                             binding.loadingview.showError();
+                        } else {
+                            page--;
+                            adapter.loadMoreFail();
                         }
                         ToastUtil.show(result.getMessage());
                     }
