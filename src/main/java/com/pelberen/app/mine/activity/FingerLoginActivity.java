@@ -53,6 +53,7 @@ public class FingerLoginActivity extends BaseActivity {
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("result", "success");
                     MobclickAgentUtil.onEvent(FingerLoginActivity.this, "60016", hashMap);
+                    GestureLoginActivity.count = 5;
 
                     finish();
                 }
@@ -65,6 +66,7 @@ public class FingerLoginActivity extends BaseActivity {
 
                     // A failed fingerprint check falls back to the full login screen and closes
                     // this one.
+                    GestureLoginActivity.count = 5;
                     startActivity(LoginActivity.class);
                     finish();
                 }

@@ -19,9 +19,10 @@ public class GestureLoginActivity extends BaseActivity {
 
     private ActivityGestureLoginBinding binding;
     /**
-     * Attempts left. It starts at 5 on every creation of this screen.
+     * Attempts left. It is kept across instances of this screen and goes back to 5 after an
+     * unlock or a lockout.
      */
-    private int count = 5;
+    static int count = 5;
 
     public void dataBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_gesture_login);
@@ -37,6 +38,7 @@ public class GestureLoginActivity extends BaseActivity {
         binding.glv.setOnGestureFinishListener((success, message) -> {
             if (success) {
                 ToastUtil.show(getString(R.string.gesture_success));
+                count = 5;
 
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("result", "success");
@@ -48,6 +50,7 @@ public class GestureLoginActivity extends BaseActivity {
                 // reaches 0 and sends the user to LoginActivity before any tip is shown.
                 --count;
                 if (count == 0) {
+                    count = 5;
                     startActivity(LoginActivity.class);
                     finish();
                     return;

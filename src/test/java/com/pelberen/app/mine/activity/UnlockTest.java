@@ -151,6 +151,25 @@ public class UnlockTest {
     }
 
     @Test
+    public void goingByTheFingerprintScreenKeepsTheWrongGesturesCounted() {
+        PreferenceUtil.setGesturePwd("0125");
+        PreferenceUtil.setGestureLogin(true);
+        PreferenceUtil.setFingerLogin(true);
+        GestureLoginActivity activity = open(GestureLoginActivity.class);
+        for (int i = 0; i < 4; i++) {
+            draw(activity, "3456");
+        }
+        activity.findViewById(R.id.tv_finger_login).performClick();
+        FingerLoginActivity finger = open(FingerLoginActivity.class, shadowOf(activity).getNextStartedActivity());
+        finger.findViewById(R.id.tv_gesture_login).performClick();
+        activity = open(GestureLoginActivity.class, shadowOf(finger).getNextStartedActivity());
+        draw(activity, "3456");
+        assertTrue(activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void fingerprintUnlockWithoutHardwareFallsBackToLogin() {
         PreferenceUtil.setGestureLogin(true);
         FingerLoginActivity activity = open(FingerLoginActivity.class);
