@@ -234,8 +234,13 @@ public class WithdrawActivity extends BaseActivity {
                         double available = realBalance - tradingAccountData.margin * (double) 0.4f;
                         binding.tvBalance.setText(FloatUtils.formatWithComma(available));
                         balance = available;
+                        // Re-validate an amount typed before the balance arrived.
+                        if (!TextUtils.isEmpty(binding.etMoneyUsd.getText().toString())) {
+                            binding.etMoneyUsd.setText(binding.etMoneyUsd.getText().toString());
+                            binding.etMoneyUsd.setSelection(binding.etMoneyUsd.length());
+                        }
                     } catch (Exception e) {
-
+                        ToastUtil.show(result.getMessage());
                     }
                 });
     }
@@ -248,6 +253,11 @@ public class WithdrawActivity extends BaseActivity {
                     // does nothing.
                     if (result.isSuccess()) {
                         withdrawConfig = result.getValue();
+                        // Re-validate an amount typed before the config arrived.
+                        if (withdrawConfig != null && !TextUtils.isEmpty(binding.etMoneyUsd.getText().toString())) {
+                            binding.etMoneyUsd.setText(binding.etMoneyUsd.getText().toString());
+                            binding.etMoneyUsd.setSelection(binding.etMoneyUsd.length());
+                        }
                     }
                 });
     }

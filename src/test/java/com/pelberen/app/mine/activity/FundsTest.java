@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -239,5 +240,21 @@ public class FundsTest {
         withdraw.findViewById(R.id.tv_sure).performClick();
         Phone.until(() -> ShadowDialog.getLatestDialog() instanceof WithdrawFailDialog);
         assertEquals("可出金额不足", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip)).getText().toString());
+    }
+
+    @Test
+    public void withdrawTakesAnAmountTypedBeforeTheLimitsArrive() {
+        UserInfo user = user(true);
+        TradeApi.deposit(user.getId(), 1000);
+        ActivityController<WithdrawActivity> screen = Robolectric.buildActivity(WithdrawActivity.class, churujin(1)).create();
+        WithdrawActivity withdraw = screen.get();
+        // Typed before the main looper runs, so before the withdrawal limits have arrived.
+        ((EditText) withdraw.findViewById(R.id.et_money_usd)).setText("100");
+        screen.start().postCreate(null).resume().visible();
+        Phone.until(() -> text(withdraw, R.id.tv_balance).length() > 0 && text(withdraw, R.id.tv_bank).length() > 0);
+        Phone.until(() -> false); // the limits show nothing when they come; give them time
+        withdraw.findViewById(R.id.tv_sure).performClick();
+        Phone.until(() -> ShadowDialog.getLatestDialog() instanceof WithdrawSuccessDialog);
+        assertEquals(900, Phone.first(new MineViewModel().getAccount()).getValue().balance, 0.001);
     }
 }
