@@ -290,7 +290,7 @@ public class NewsDetailActivity extends BaseActivity {
                 try {
                     String[] split = s.split("=");
                     String url1 = shareUrl + split[1].replace("&channel", "") + ".html?action=share";
-                    String defaultImgUrl = split[2];
+                    String defaultImgUrl = split.length > 2 ? split[2] : null;
                     ShareUtil.shareWeb(NewsDetailActivity.this, mDescription, mTitle, url1, defaultShareImgUrl, null);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -148,11 +148,11 @@ public class StrategyFragment extends BaseFragment {
                 if(strategyNew != null) {
                     try {
                         // Splitting "...app/share?id=123&channel=x" on "=" gives "...?id",
-                        // "123&channel" and "x", so the id becomes "123". Shorter URLs throw on
-                        // the index and are caught below.
+                        // "123&channel" and "x", so the id becomes "123". A URL without "="
+                        // throws on the index and is caught below.
                         String arr[] = url.split("=");
                         String shareUrl = "https://m.newsapp.example/news/" + arr[1].replace("&channel", "") + ".html?action=share";
-                        String shareChannel = arr[2];
+                        String shareChannel = arr.length > 2 ? arr[2] : null;
                         ShareUtil.shareWebForFragment(strategyFragment, mDescription, mTitle, shareUrl, TextUtils.isEmpty(strategyNew.getImgurl()) ? defaultShareImgUrl : strategyNew.getImgurl());
                     } catch (Exception e) {
                         e.printStackTrace();
