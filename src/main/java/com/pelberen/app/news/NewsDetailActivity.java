@@ -46,6 +46,7 @@ public class NewsDetailActivity extends BaseActivity {
     private String defaultShareImgUrl = "https://h5.newsapp.example/Public/xhb/images/new_img/hj1.jpg";
     private String mDescription;
     private String mTitle;
+    private boolean isError;
     private NewsDataViewModel viewModel;
     private int type = 0; //0:外汇新闻，1：平台公告，2：平台策略
 
@@ -86,7 +87,7 @@ public class NewsDetailActivity extends BaseActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                if (newProgress == 10) {
+                if (newProgress >= 10 && !isError) {
                     if (binding.loadingview != null) {
                         binding.loadingview.showContent();
                     }
@@ -117,7 +118,10 @@ public class NewsDetailActivity extends BaseActivity {
         // Only announcements (type 1) load their detail through the API, so only they fetch it
         // again.
         binding.loadingview.setOnRefreshListener(() -> {
-            binding.wv.loadUrl(mUrl);
+            isError = false;
+            Map<String, String> retryHeaders = new HashMap<>();
+            retryHeaders.put("X-IDENTIFY-TOKEN", PreferenceUtil.getUserToken());
+            binding.wv.loadUrl(mUrl, retryHeaders);
             if (type == 1) {
                 getNewDetail();
             }
@@ -360,6 +364,7 @@ public class NewsDetailActivity extends BaseActivity {
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            isError = true;
             if (binding.loadingview != null) {
                 binding.loadingview.showError();
             }

@@ -29,6 +29,7 @@ public class DataCenterFragment extends BaseFragment {
     private FragmentDataCenterBinding binding;
     private String url = "https://h5.app.example/app/ctfc.html";
     private JSApi mJSApi;
+    private boolean isError;
 
     @Override
     public ViewDataBinding dataBinding(LayoutInflater inflater, ViewGroup container) {
@@ -52,9 +53,9 @@ public class DataCenterFragment extends BaseFragment {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                // The loading overlay is dismissed once progress reports exactly 10, well before
-                // the page finishes loading.
-                if (newProgress == 10) {
+                // The loading overlay is dismissed once progress reports at least 10, well before
+                // the page finishes loading, unless the load has failed.
+                if (newProgress >= 10 && !isError) {
                     //  加载框的消失
                     if (binding.loadingview != null) {
                         binding.loadingview.showContent();
@@ -62,9 +63,12 @@ public class DataCenterFragment extends BaseFragment {
                 }
             }
         });
-        // A retry reloads url without the X-IDENTIFY-TOKEN header that the first load sends.
+        // A retry reloads url with the same X-IDENTIFY-TOKEN header that the first load sends.
         binding.loadingview.setOnRefreshListener(() -> {
-            binding.wv.loadUrl(url);
+            isError = false;
+            Map<String, String> extraHeaders = new HashMap<>();
+            extraHeaders.put("X-IDENTIFY-TOKEN", PreferenceUtil.getUserToken());
+            binding.wv.loadUrl(url, extraHeaders);
         });
 
         binding.wv.setOnLongClickListener((View v) -> {
@@ -128,6 +132,7 @@ public class DataCenterFragment extends BaseFragment {
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            isError = true;
             binding.loadingview.showError();
         }
     }
