@@ -3,6 +3,7 @@ package com.pelberen.app.news.fragment;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.Typeface;
+import android.text.TextUtils;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -150,9 +151,14 @@ public class HotFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void getNewsList() {
+        final int reqPage = page;
+        final String reqId = id_2;
         newsDataViewModel.getNewsList(page + "", id_2)
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
+                    if (reqPage != page || !TextUtils.equals(reqId, id_2)) {
+                        return;
+                    }
                     if (result.isSuccess()) {
                         // An empty first page shows "no data" both full-screen and in the header's
                         // list loading view.
@@ -176,9 +182,14 @@ public class HotFragment extends BaseFragment implements View.OnClickListener {
                                 hotAdapter.loadMoreComplete();
                             }
                         }
+                    } else if (page > 1) {
+                        // A failed load-more keeps the shown items and steps the page back.
+                        page--;
+                        ToastUtil.show(result.getMessage());
+                        hotAdapter.loadMoreFail();
                     } else {
-                        // On failure the list is always cleared, whatever page was requested. The
-                        // full-screen error appears only for a page-1 load that was not a refresh.
+                        // On a page-1 failure the list is cleared. The full-screen error appears
+                        // only for a page-1 load that was not a refresh.
                         if (page == 1 && !isRefresh) {
                             binding.loadingview.showError();
                         }
