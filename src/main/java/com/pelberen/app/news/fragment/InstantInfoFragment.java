@@ -83,6 +83,8 @@ public class InstantInfoFragment extends BaseFragment {
         if (instantInfoViewModel == null) return;
 
         instantInfoViewModel.getInstantInfo(id).compose(bindToLifecycle()).subscribe(result -> {
+            // A response for a cursor that is no longer current is dropped.
+            if (!id.equals(maxId)) return;
             if (result.isSuccess()) {
                 List<InstantInfo> instantInfos = result.getValue();
                 // maxId is read when the response arrives, so "0" here means the first page is
@@ -110,6 +112,8 @@ public class InstantInfoFragment extends BaseFragment {
                 // shows a toast.
                 if (maxId.equals("0")) {
                     binding.loadingview.showError();
+                } else {
+                    instantInfoAdapter.loadMoreFail();
                 }
                 ToastUtil.show(result.getMessage());
             }
