@@ -163,9 +163,14 @@ public class NewsDataFragment extends BaseFragment {
                         }
                     } else {
                         // The error view appears only for an initial or retry load. Pull refresh
-                        // and load-more failures only toast.
+                        // failures only toast, and load-more failures mark the footer failed and
+                        // step page back.
                         if (page == 1 && !isRefresh) {
                             binding.loadingview.showError();
+                        }
+                        if (page > 1) {
+                            page--;
+                            articleAdapter.loadMoreFail();
                         }
                         ToastUtil.show(response.getMessage());
                     }
