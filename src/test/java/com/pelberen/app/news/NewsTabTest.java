@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -104,6 +107,15 @@ public class NewsTabTest {
         Screens.idle();
         assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getView() != null && f.getView().isShown()).count());
+    }
+
+    @Test
+    public void leavingJustAfterTheJumpToTheHotListDoesNotCrash() {
+        NewsFragment news = new NewsFragment();
+        MainActivity main = Screens.host(news);
+        news.toHot();
+        main.getSupportFragmentManager().beginTransaction().remove(news).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     /** The news tab's view in the home host. */

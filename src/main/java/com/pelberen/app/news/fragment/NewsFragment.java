@@ -113,7 +113,7 @@ public class NewsFragment extends BaseFragment {
     public void toHot() {
         switchFragment(1);
         binding.tb.postDelayed(() -> {
-            if (news2TabFragment != null) {
+            if (news2TabFragment != null && getActivity() != null) {
                 news2TabFragment.switchFragment(2);
                 // The strategy page, shown first, hid the tab bar; the hot list has it.
                 TheApplication.isInStrategyLv2 = false;
@@ -125,7 +125,7 @@ public class NewsFragment extends BaseFragment {
     public void toStrategy() {
         switchFragment(1);
         binding.tb.postDelayed(() -> {
-            if (news2TabFragment != null) {
+            if (news2TabFragment != null && getActivity() != null) {
                 news2TabFragment.switchFragment(0);
             }
         }, 200);
@@ -134,7 +134,7 @@ public class NewsFragment extends BaseFragment {
     public void toTouHang() {
         switchFragment(1);
         binding.tb.postDelayed(() -> {
-            if (news2TabFragment != null) {
+            if (news2TabFragment != null && getActivity() != null) {
                 news2TabFragment.switchFragment(1);
             }
         }, 200);
@@ -143,7 +143,7 @@ public class NewsFragment extends BaseFragment {
     public void toStrategyWithPosition(final int positon) {
         switchFragment(1);
         binding.tb.postDelayed(() -> {
-            if (news2TabFragment != null) {
+            if (news2TabFragment != null && getActivity() != null) {
                 news2TabFragment.switchStrategyWithPosition(positon);
             }
         }, 200);
@@ -152,7 +152,7 @@ public class NewsFragment extends BaseFragment {
     public void toHotWithPosition(final int position) {
         switchFragment(1);
         binding.tb.postDelayed(() -> {
-            if (news2TabFragment != null) {
+            if (news2TabFragment != null && getActivity() != null) {
                 news2TabFragment.switchHotWithPosition(position);
             }
         }, 200);
