@@ -457,6 +457,7 @@ public class StrategyFragment extends BaseFragment {
     private void requestStrategyList(String categoryId) {
         newsDataViewModel.getStrategyList(categoryId).compose(bindToLifecycle()).subscribe(result -> {
             if(!result.isSuccess() || result.getValue() == null || result.getValue().size() == 0) {
+                strategyNew = null;
                 binding.wv.loadUrl("");
                 return;
             }
