@@ -129,6 +129,9 @@ public class StrategyListFragment extends BaseFragment {
                     if(!isRefresh) {
                         binding.loadingview.showError();
                     }
+                } else {
+                    page--;
+                    strategyAdapter.loadMoreFail();
                 }
                 ToastUtil.show(result.getMessage());
             }
