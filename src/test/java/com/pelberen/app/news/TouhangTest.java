@@ -3,6 +3,7 @@ package com.pelberen.app.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,9 @@ import com.pelberen.app.news.fragment.TouhangFragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -64,5 +67,18 @@ public class TouhangTest {
         assertEquals(history, Screens.texts(root.findViewById(R.id.fl_container)));
         root.findViewById(R.id.iv_refresh_check).performClick();
         assertEquals("自动刷新", counter.getText().toString());
+    }
+
+    @Test
+    public void theStatisticsOpenAfterTheScreenIsRecreatedOnTheFirstTab() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new TouhangFragment(), "touhang").commitNow();
+        Screens.idle();
+        host.recreate();
+        Screens.idle();
+        View root = host.get().getSupportFragmentManager().findFragmentByTag("touhang").getView();
+        root.findViewById(R.id.tv_statistics).performClick();
+        Screens.until(() -> Screens.texts(root).stream().anyMatch(t -> t.contains("交易") && t.contains("胜")));
     }
 }

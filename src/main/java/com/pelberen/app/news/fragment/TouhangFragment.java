@@ -61,7 +61,11 @@ public class TouhangFragment extends BaseFragment {
     public void initView() {
         if (children[0] == null) {
             children[0] = TouhangListFragment.newInstance(false);
+        }
+        if (children[1] == null) {
             children[1] = new TouhangStatisticFragment();
+        }
+        if (children[2] == null) {
             children[2] = TouhangListFragment.newInstance(true);
         }
         switchChild(0);
