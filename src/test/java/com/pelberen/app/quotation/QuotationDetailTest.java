@@ -27,6 +27,7 @@ import com.pelberen.chartcopy.MinutesView;
 import com.pelberen.datasource.QuotationRepository;
 import com.pelberen.datasource.http.ApiClient;
 import com.pelberen.datasource.http.HomeHttpService;
+import com.pelberen.entity.CategoryInfo;
 import com.pelberen.manager.QuotationManager;
 import com.pelberen.util.SelfSpUtil;
 
@@ -39,6 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -100,6 +104,23 @@ public class QuotationDetailTest {
         assertTrue(SelfSpUtil.getSelf().contains("XAGUSD"));
         detail.findViewById(R.id.iv_collect).performClick();
         assertTrue(SelfSpUtil.getSelf().isEmpty());
+    }
+
+    @Test
+    public void previousOnASymbolMissingFromTheListShowsTheListsLast() throws Exception {
+        categories();
+        QuotationDetailActivity detail = open("XAUUSD");
+        List<CategoryInfo> list = QuotationManager.getTotalCategoryList();
+        List<CategoryInfo> saved = new ArrayList<>(list);
+        list.removeIf(category -> category.code.equals("XAUUSD"));
+        try {
+            detail.findViewById(R.id.iv_previous).performClick();
+            String last = list.get(list.size() - 1).code;
+            waitFor(() -> text(detail, R.id.tv_code).equals(last));
+        } finally {
+            list.clear();
+            list.addAll(saved);
+        }
     }
 
     @Test

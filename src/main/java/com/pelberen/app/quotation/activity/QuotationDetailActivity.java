@@ -757,7 +757,7 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
         }
         // Wraps around at both ends: before the first entry goes to the last, and past the last
         // goes to the first.
-        if (index == -1) {
+        if (index < 0) {
             index = list.size() - 1;
         }
         if (index == list.size()) {
