@@ -124,6 +124,7 @@ public class QuotationFragment extends BaseFragment{
     public void toTab(int position) {
         // The switch is committed asynchronously. The 200 ms post gives the quotation page time to
         // be added before its own pager is moved.
+        currentPosition = 1;
         switchFragment(1);
         binding.tb.postDelayed(()->{
             if(quotationDataTabFragment!=null){
