@@ -7,6 +7,7 @@ import static com.pelberen.app.trade.TradeTestSupport.first;
 import static com.pelberen.app.trade.TradeTestSupport.position;
 import static com.pelberen.app.trade.TradeTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Closing part of a position from its detail screen.
@@ -66,5 +68,25 @@ public class OrderDetailActivityTest {
         assertEquals(20, closed.volume);
         assertEquals(10000 + closed.profit, first(new AssetsViewModel().getAccount()).getValue().balance, 0.005);
         assertEquals(30, first(new TradeHistoryViewModel().getMyHold()).getValue().get(0).volume);
+    }
+
+    @Test
+    public void ninetyStepsDownCloseATenthOfALot() throws Exception {
+        TradeTestSupport.login(10000);
+        long ticket = buy("XAUUSD", 0, 1.0);
+        OrderDetailActivity activity = TradeTestSupport.open(OrderDetailActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                        .putExtra("order", new OrderDataBean(position(ticket))));
+        for (int i = 0; i < 90; i++) {
+            activity.findViewById(R.id.tv_minus).performClick();
+        }
+        assertEquals("0.10", text(activity, R.id.et_volume));
+        activity.findViewById(R.id.tv_close).performClick();
+        confirm();
+        android.app.Dialog done = dialog(OpResultDialog.class);
+        // The stand-in server refuses a volume off the 0.01 grid; its message comes as a toast.
+        assertTrue(ShadowToast.getTextOfLatestToast(), done instanceof OpResultDialog);
+        assertEquals("平仓成功", text(done.getWindow().getDecorView(), R.id.tv_type));
+        assertEquals(10, first(new TradeHistoryViewModel().getTradeHistory(0)).getValue().get(0).volume);
     }
 }

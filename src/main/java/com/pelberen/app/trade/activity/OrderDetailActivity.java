@@ -47,10 +47,10 @@ public class OrderDetailActivity extends BaseActivity {
     private String code;
 
     // 交易量
-    private double totalVolume = 0.01f;
-    private double volume = 0.01f;
+    private double totalVolume = 0.01;
+    private double volume = 0.01;
     //每次的步长
-    private double volumeBase = 0.01f;
+    private double volumeBase = 0.01;
 
     private int scale = 2;
 
