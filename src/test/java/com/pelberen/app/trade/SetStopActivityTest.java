@@ -1,6 +1,7 @@
 package com.pelberen.app.trade;
 
 import static com.pelberen.app.trade.TradeTestSupport.buy;
+import static com.pelberen.app.trade.TradeTestSupport.first;
 import static com.pelberen.app.trade.TradeTestSupport.idle;
 import static com.pelberen.app.trade.TradeTestSupport.position;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import com.galvanor.cloud.app.mars.shortlink.model.nano.QueryOrder;
 import com.pelberen.app.R;
 import com.pelberen.app.trade.activity.SetStopActivity;
+import com.pelberen.app.trade.fragment.AssetsViewModel;
 import com.pelberen.entity.OrderDataBean;
 
 import org.junit.After;
@@ -73,5 +75,28 @@ public class SetStopActivityTest {
         QueryOrder.OrderData changed = position(ticket);
         assertEquals(tp, changed.tp, 0.006);
         assertEquals(stop, changed.sl, 0.006);
+    }
+
+    @Test
+    public void keepsTheStopsThePositionAlreadyHas() throws Exception {
+        TradeTestSupport.login(10000);
+        long ticket = buy("XAUUSD", 0, 0.1);
+        double close = position(ticket).closePrice;
+        first(new AssetsViewModel().setStop(ticket + "", close + 5, close - 5));
+        QueryOrder.OrderData order = position(ticket);
+        SetStopActivity activity = TradeTestSupport.open(SetStopActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SetStopActivity.class)
+                        .putExtra("order", new OrderDataBean(order)));
+        assertEquals(String.format("%.2f", order.tp), ((EditText) activity.findViewById(R.id.et_sp)).getText().toString());
+        assertEquals(String.format("%.2f", order.sl), ((EditText) activity.findViewById(R.id.et_sl)).getText().toString());
+
+        activity.findViewById(R.id.tv_confirm).performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            idle(20);
+        }
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        QueryOrder.OrderData kept = position(ticket);
+        assertEquals(order.tp, kept.tp, 0.006);
+        assertEquals(order.sl, kept.sl, 0.006);
     }
 }

@@ -137,10 +137,10 @@ public class SetStopActivity extends BaseActivity {
                 updateLimitPositionStopPrice();
             }
             code=orderBean.getSymbol();
-            // The inputs start out holding the computed limits. This replaces the order's own
-            // tp/sl that initCurrentPrice wrote into them.
-            binding.etSp.setText(FloatUtils.format(scale,stopProfitLimitD));
-            binding.etSl.setText(FloatUtils.format(scale,stopLossLimitD));
+            // An input starts out holding the computed limit only when the order has no tp/sl of
+            // its own. Existing tp/sl that initCurrentPrice wrote into them are kept.
+            if (orderBean.tp <= 0) binding.etSp.setText(FloatUtils.format(scale,stopProfitLimitD));
+            if (orderBean.sl <= 0) binding.etSl.setText(FloatUtils.format(scale,stopLossLimitD));
         }
     }
 
