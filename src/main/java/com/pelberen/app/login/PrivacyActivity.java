@@ -42,9 +42,9 @@ public class PrivacyActivity extends BaseActivity {
 
 
         // The order must match the titles set on tb, because a tab position indexes this list.
-        fragments.add(PrivacyFragment.newInstance("https://h5.site.example/app/agreement.html"));//服务协议
-        fragments.add(PrivacyFragment.newInstance("https://h5.site.example/app/risk.html"));//风险揭示说明书
-        fragments.add(PrivacyFragment.newInstance("https://h5.site.example/app/disclaim.html"));//免责声明
+        fragments.add(restoredOr(0, PrivacyFragment.newInstance("https://h5.site.example/app/agreement.html")));//服务协议
+        fragments.add(restoredOr(1, PrivacyFragment.newInstance("https://h5.site.example/app/risk.html")));//风险揭示说明书
+        fragments.add(restoredOr(2, PrivacyFragment.newInstance("https://h5.site.example/app/disclaim.html")));//免责声明
         binding.tb.setTitles(getString(R.string.privacy_2_0),getString(R.string.privacy_3_0),getString(R.string.privacy_4_0));
         binding.tb.setOnItemClickListener((int index) -> {
             switchFragment(index);
@@ -68,10 +68,15 @@ public class PrivacyActivity extends BaseActivity {
             tx.hide(fragment);
         }
         if (!fragments.get(position).isAdded()) {
-            tx.add(R.id.fl_container, fragments.get(position));
+            tx.add(R.id.fl_container, fragments.get(position), "privacy_" + position);
         }
         tx.show(fragments.get(position));
         tx.commit();
+    }
+
+    private Fragment restoredOr(int position, Fragment fresh) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("privacy_" + position);
+        return restored != null ? restored : fresh;
     }
 
     public void onClick(View view) {

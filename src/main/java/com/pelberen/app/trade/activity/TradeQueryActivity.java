@@ -38,9 +38,9 @@ public class TradeQueryActivity extends BaseActivity {
     public void initView() {
         // The order must match the titles on the next line, because switchFragment uses the tab
         // position as the list index.
-        fragments.add(new TradeHistoryAllFragment());
-        fragments.add(TradeHistoryFragment.newInstance(1));
-        fragments.add(TradeHistoryFragment.newInstance(2));
+        fragments.add(restoredOr(0, new TradeHistoryAllFragment()));
+        fragments.add(restoredOr(1, TradeHistoryFragment.newInstance(1)));
+        fragments.add(restoredOr(2, TradeHistoryFragment.newInstance(2)));
 
         binding.tb.setTitles(getString(R.string.trade_his),getString(R.string.pending_query),getString(R.string.hold_query));
         binding.tb.setOnItemClickListener(position -> {switchFragment(position);});
@@ -58,10 +58,15 @@ public class TradeQueryActivity extends BaseActivity {
             beginTransaction.hide(fragment);
         }
         if(!fragments.get(position).isAdded()){
-            beginTransaction.add(R.id.fl_container,fragments.get(position));
+            beginTransaction.add(R.id.fl_container,fragments.get(position),"trade_query_"+position);
         }
         beginTransaction.show(fragments.get(position));
         beginTransaction.commit();
+    }
+
+    private Fragment restoredOr(int position, Fragment fresh) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("trade_query_" + position);
+        return restored != null ? restored : fresh;
     }
 
     @Override
