@@ -87,7 +87,7 @@ public class TransHistoryActivity extends BaseActivity {
         adapter=new MoneyFlowAdapter();
         adapter.bindToRecyclerView(binding.rv);
         adapter.setOnLoadMoreListener(()-> {
-            // page is advanced before the request. A failed load still leaves it advanced.
+            // page is advanced before the request. A failed load steps it back.
             page++;
             getFlow();
         });
@@ -121,8 +121,9 @@ public class TransHistoryActivity extends BaseActivity {
                 }
             }else{
                 // The full error view appears only for the first page. A failed later page keeps
-                // the loaded rows and only shows a toast.
+                // the loaded rows, steps page back, marks the load-more footer failed and shows a toast.
                 if(page==0) binding.loadingview.showError();
+                else { page--; adapter.loadMoreFail(); }
                 ToastUtil.show(result.getMessage());
 
             }
