@@ -35,8 +35,8 @@ public class HeldAdapter extends BaseQuickAdapter<QueryOrder.OrderData, BaseView
         TextView tvOpenPrice = helper.getView(R.id.tv_open_price);
         TextView tvCurrentPrice = helper.getView(R.id.tv_current_price);
 
-        // Every field is set only when the symbol has a known category, since the category
-        // supplies the name and decimal count.
+        // Fields are filled only when the symbol has a known category, since the category
+        // supplies the name and decimal count; otherwise they are cleared.
         CategoryInfo categoryInfo = QuotationManager.getCategoryByCode(item.symbol);
         if (categoryInfo != null) {
             // decimalCount is stored as text; a non-numeric value throws NumberFormatException
@@ -74,6 +74,15 @@ public class HeldAdapter extends BaseQuickAdapter<QueryOrder.OrderData, BaseView
                 tvProfit.setTextColor(mContext.getResources().getColor(RedGreenColorUtils.GREEN));
                 tvProfit.setText(FloatUtils.formatWithComma(profit));
             }
+        } else {
+            tvName.setText("");
+            tvCode.setText(item.symbol);
+            tvOpenPrice.setText("");
+            tvCurrentPrice.setText("");
+            tvVolume.setText("");
+            tvType.setText("");
+            tvType.setBackgroundResource(0);
+            tvProfit.setText("");
         }
     }
 }
