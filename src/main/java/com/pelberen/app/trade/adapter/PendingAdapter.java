@@ -60,23 +60,27 @@ public class PendingAdapter extends BaseQuickAdapter<QueryOrder.OrderData, BaseV
         if (categoryInfo != null) {
             int decimalCount = Integer.valueOf(categoryInfo.decimalCount);
             tvName.setText(categoryInfo.name);
-            tvCode.setText(item.symbol);
             tvOpenPrice.setText(FloatUtils.format(decimalCount, item.openPrice));
             tvCurrentPrice.setText(FloatUtils.format(decimalCount, item.closePrice));
-            // Volume is shown divided by 100, e.g. 250 gives 2.5 with the unit.
-            tvVolume.setText(FloatUtils.format(Arith.div(item.volume, 100.0)) + "手");
+        } else {
+            tvName.setText("");
+            tvOpenPrice.setText("");
+            tvCurrentPrice.setText("");
+        }
+        tvCode.setText(item.symbol);
+        // Volume is shown divided by 100, e.g. 250 gives 2.5 with the unit.
+        tvVolume.setText(FloatUtils.format(Arith.div(item.volume, 100.0)) + "手");
 
-            // Pending cmd 2 and 4 are shown as buy-up in red; any other cmd is shown as buy-down
-            // in green.
-            if (item.cmd == 2 || item.cmd == 4) {
-                tvType.setText("买涨");
-                tvType.setBackgroundResource(R.drawable.shape_common_red_solid_corner3);
-                ivArrow.setImageResource(R.drawable.arrow_hor_red);
-            } else {
-                tvType.setText("买跌");
-                tvType.setBackgroundResource(R.drawable.shape_common_green_solid_corner3);
-                ivArrow.setImageResource(R.drawable.arrow_hor_green);
-            }
+        // Pending cmd 2 and 4 are shown as buy-up in red; any other cmd is shown as buy-down
+        // in green.
+        if (item.cmd == 2 || item.cmd == 4) {
+            tvType.setText("买涨");
+            tvType.setBackgroundResource(R.drawable.shape_common_red_solid_corner3);
+            ivArrow.setImageResource(R.drawable.arrow_hor_red);
+        } else {
+            tvType.setText("买跌");
+            tvType.setBackgroundResource(R.drawable.shape_common_green_solid_corner3);
+            ivArrow.setImageResource(R.drawable.arrow_hor_green);
         }
 
         // Cancel taps go to the adapter's child-click listener, not to a handler here.
