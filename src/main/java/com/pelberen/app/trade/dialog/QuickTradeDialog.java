@@ -90,7 +90,8 @@ public class QuickTradeDialog extends BaseDialog implements View.OnClickListener
         setCurrentPrice(currentQuotation);
 
         // Any exception, such as an unknown code or unparsable text, is swallowed and slippage
-        // keeps its previous value.
+        // stays at the default of 2.
+        slippage = 2D;
         try {
             if (!TextUtils.isEmpty(QuotationManager.getCategoryByCode(code).slippage)) {
                 slippage = Double.parseDouble(QuotationManager.getCategoryByCode(code).slippage);

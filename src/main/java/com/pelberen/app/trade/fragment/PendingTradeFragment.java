@@ -418,10 +418,11 @@ public class PendingTradeFragment extends BaseFragment {
                 //产品
                 CategoryInfo categoryInfo = QuotationManager.getCategoryByCode(code);
                 if (categoryInfo != null) {
-                    // Scale, unit and slippage come from the product category. Slippage keeps its
-                    // last value when the category leaves it blank.
+                    // Scale, unit and slippage come from the product category. Slippage falls
+                    // back to 2 when the category leaves it blank.
                     scale = Integer.parseInt(categoryInfo.decimalCount);
                     unit = Double.parseDouble(categoryInfo.unit);
+                    slippage = 2D;
                     if (!TextUtils.isEmpty(categoryInfo.slippage)) {
                         slippage = Double.parseDouble(categoryInfo.slippage);
                     }
