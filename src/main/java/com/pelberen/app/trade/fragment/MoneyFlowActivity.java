@@ -111,6 +111,7 @@ public class MoneyFlowActivity extends BaseActivity {
             progressUtil.showProgress();
             this.startTime = startTime;
             this.endTime = endTime;
+            isRefresh = false;
             page = 0;
             getFlow();
             binding.tvTime.setText(timeType);
@@ -120,6 +121,7 @@ public class MoneyFlowActivity extends BaseActivity {
             progressUtil.showProgress();
             // The parameter has the same name as the field, so the assignment needs this.
             this.type = type;
+            isRefresh = false;
             page = 0;
             getFlow();
             if (type.equals("Withdraw"))
@@ -176,9 +178,14 @@ public class MoneyFlowActivity extends BaseActivity {
                         }
                     } else {
                         // Only a first-page load that is not a pull-to-refresh swaps in the error
-                        // view. Other failures only show a toast.
+                        // view. A failed load-more steps the offset back and marks the footer as
+                        // failed. Every failure shows a toast.
                         if (page == 0 && !isRefresh)
                             binding.loadingview.showError();
+                        else if (page > 0) {
+                            page = page - 20;
+                            adapter.loadMoreFail();
+                        }
                         ToastUtil.show(financeInfoNewResult.getMessage());
                     }
                     // Runs on both outcomes so the progress dialog and refresh header always
