@@ -435,7 +435,7 @@ public class CurrentPriceTradeFragment extends BaseFragment {
     public void onRecv(Quotation.QuotationData quotationData) {
 
         //推送的是当前商品
-        if (code.equals(quotationData.code)) {
+        if (TextUtils.equals(code, quotationData.code)) {
             //更新行情对象
             QuotationManager.changeQuotationByMars(mQuotationInfo, quotationData);
             //更新显示

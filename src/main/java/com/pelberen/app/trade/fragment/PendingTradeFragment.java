@@ -820,7 +820,7 @@ public class PendingTradeFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecv(Quotation.QuotationData data) {
-        if (code.equals(data.code)) {
+        if (TextUtils.equals(code, data.code)) {
             QuotationManager.changeQuotationByMars(mQuotationInfo, data);
             updateView();
             initPendingPrice(mQuotationInfo);
@@ -997,6 +997,7 @@ public class PendingTradeFragment extends BaseFragment {
                         }
                         if (orderData == null) {
                             ToastUtil.show("挂单成功");
+                            progressUtil.closeProgress();
                             return;
                         }
                         OpResultDialog dialog = new OpResultDialog(getActivity());
