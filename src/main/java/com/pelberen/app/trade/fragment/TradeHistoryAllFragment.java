@@ -130,6 +130,8 @@ public class TradeHistoryAllFragment extends BaseFragment {
                     if (!result.isSuccess() || result.getValue() == null) {
                         if (next == 1) {
                             binding.loadingview.showError();
+                        } else {
+                            adapter.loadMoreFail();
                         }
                         ToastUtil.show(result.getMessage());
                         return;
