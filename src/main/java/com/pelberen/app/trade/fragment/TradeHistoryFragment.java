@@ -78,6 +78,8 @@ public class TradeHistoryFragment extends BaseFragment {
                     if (!result.isSuccess() || result.getValue() == null) {
                         if (from == 0) {
                             binding.loadingview.showError();
+                        } else {
+                            adapter.loadMoreFail();
                         }
                         ToastUtil.show(result.getMessage());
                         return;
