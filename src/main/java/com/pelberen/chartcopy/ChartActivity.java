@@ -341,7 +341,7 @@ public class ChartActivity extends BaseActivity implements HqDetailContract.View
     public void onRecv(Quotation.QuotationData quotation) {
         if (quotation == null) return;
         // Quotes for other codes are ignored.
-        if (!mHqInfo.code.equals(quotation.code)) return;
+        if (mHqInfo == null || !mHqInfo.code.equals(quotation.code)) return;
         QuotationInfo mq = new QuotationInfo();
         mq.buy = String.valueOf(quotation.buy);
         mq.code = quotation.code;
