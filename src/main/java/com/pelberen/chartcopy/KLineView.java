@@ -82,7 +82,7 @@ public class KLineView extends BaseChartView implements HqKLinesContract.View, O
     private String type;
     private int format;
     /**
-     * Set only by refreshData and never reset in this class. After a refresh request, every later
+     * Set by refreshData and cleared when the user retries from the empty view. While set, every
      * updateLine keeps the current scale and re-applies both indices in place instead of jumping
      * to the last bar.
      */
@@ -150,6 +150,7 @@ public class KLineView extends BaseChartView implements HqKLinesContract.View, O
         emptyView.setOnRefreshListener(new ChartEmptyView.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                ifForceFresh = false;
                 start();
                 mPresenter.setKLinesTime(type);
             }
@@ -196,7 +197,7 @@ public class KLineView extends BaseChartView implements HqKLinesContract.View, O
             mKLineCombinedChart.setIncreasingPaintStyle(Paint.Style.FILL);
             mKLineCombinedChart.setDecreasingPaintStyle(Paint.Style.FILL);
         } else {
-            mKLineCombinedChart.setIncreasingPaintStyle(Paint.Style.FILL);
+            mKLineCombinedChart.setIncreasingPaintStyle(Paint.Style.STROKE);
             mKLineCombinedChart.setDecreasingPaintStyle(Paint.Style.FILL);
         }
         //设置X轴time显示格式
@@ -312,8 +313,9 @@ public class KLineView extends BaseChartView implements HqKLinesContract.View, O
 
     @Override
     public void networkError() {
-        // During a refresh a network failure is ignored, which keeps the chart already on screen
-        // instead of swapping in the no-network view.
+        // The loading state always ends. During a refresh a network failure is otherwise ignored,
+        // which keeps the chart already on screen instead of swapping in the no-network view.
+        stop();
         if (!ifForceFresh) {
             emptyView.noNetWork();
         }

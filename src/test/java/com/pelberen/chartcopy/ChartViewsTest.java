@@ -128,6 +128,18 @@ public class ChartViewsTest {
     }
 
     @Test
+    public void kLineRetryAfterARefreshEndsItsLoading() throws Exception {
+        Bundle unknown = bundle("60");
+        unknown.putString("code", "NOPE");
+        KLineView view = show(new KLineView(Robolectric.setupActivity(Activity.class), unknown));
+        waitFor(() -> "网络异常，点击重试".contentEquals(view.emptyView.getText()));
+
+        view.refreshData();
+        view.emptyView.performClick();
+        waitFor(() -> "网络异常，点击重试".contentEquals(view.emptyView.getText()));
+    }
+
+    @Test
     public void minuteLineFollowsAPushedQuote() throws Exception {
         MinutesView view = show(new MinutesView(Robolectric.setupActivity(Activity.class), bundle("1")));
         MinutesChart chart = view.findViewById(R.id.minutesChart);
