@@ -208,12 +208,6 @@ public class MinutesView extends BaseChartView implements HqFenXianContract.View
 
         mMinutesChart.setShowLabels(initAxisX(count, hqFenShiXianInfo.openTime));
         for (int i = 0; i < mTimeLineItemListBeen.size(); i++) {
-            if (i == 0) {
-                // The base price becomes the first point's price, replacing the parsed lastclose,
-                // so every percentage and the axis range are measured from the first point. The
-                // parsed value is kept only when the list is empty.
-                lastClose = mTimeLineItemListBeen.get(i).current;
-            }
             MinutesData minutesData = new MinutesData();
             minutesData.chengjiaojia = mTimeLineItemListBeen.get(i).current;
             // This is a fraction, not a percent: 10.2 against a base of 10 gives 0.02.
@@ -261,9 +255,6 @@ public class MinutesView extends BaseChartView implements HqFenXianContract.View
 
         mMinutesChart.setShowLabels(initAxisX(count, hqFenShiXianInfo.openTime));
         for (int i = 0; i < mTimeLineItemListBeen.size(); i++) {
-            if (i == 0) {
-                lastClose = mTimeLineItemListBeen.get(i).current;
-            }
             MinutesData minutesData = new MinutesData();
             minutesData.chengjiaojia = mTimeLineItemListBeen.get(i).current;
             minutesData.percentage = (float) (mTimeLineItemListBeen.get(i).current - lastClose) / lastClose;
