@@ -112,6 +112,9 @@ public class TabScrollButton extends HorizontalScrollView implements View.OnClic
     }
 
     public void setContentStr(String[] contentStr) {
+        if (this.contentStr == null) {
+            this.contentStr = new ArrayList<TabButtonItem>();
+        }
         this.contentStr.clear();
         for (int i = 0; i < contentStr.length; i++) {
             TabButtonItem item = new TabButtonItem();
@@ -385,8 +388,8 @@ public class TabScrollButton extends HorizontalScrollView implements View.OnClic
     }
 
     private void changeSegment(final int position, final boolean anim) {
-        if (relativelayoutList == null || relativelayoutList.size() == 0) return;
-        for (int i = 0; i < contentStr.size(); i++) {
+        if (relativelayoutList == null || position >= relativelayoutList.size()) return;
+        for (int i = 0; i < relativelayoutList.size(); i++) {
             if (position == i) {
                 // Child 0 is always the label TextView, because it is added before any badge.
                 relativelayoutList.get(i).getChildAt(0).setSelected(true);
