@@ -107,7 +107,7 @@ public class HqKLinePresenter implements HqKLinesContract.Presenter {
         }
         chartViewModel.getKline(code, count, kLinesTime, "").subscribe(result -> {
             if (result.isSuccess()) {
-                if (result.getValue() != null) {
+                if (result.getValue() != null && !result.getValue().isEmpty()) {
                     baseList = result.getValue();
                     // The first bar's time anchors the next incremental refresh.
                     begin = baseList.get(0).time;
@@ -115,6 +115,11 @@ public class HqKLinePresenter implements HqKLinesContract.Presenter {
                     msg.obj = baseList;
                     handler.sendMessage(msg);
                     TheApplication.hqMap.put(key, baseList);
+                    return;
+                }
+                if (result.getValue() != null) {
+                    // An empty list is not cached; updateLine shows the no-data text.
+                    handler.sendMessage(handler.obtainMessage(0, result.getValue()));
                     return;
                 }
             }
