@@ -135,7 +135,7 @@ public class TouhangStatistic implements Comparable<TouhangStatistic> {
     public int compareTo(@NonNull TouhangStatistic o) {
         // Orders by totalPips, parsed from its string on every comparison. A null or non-numeric
         // value makes Float.parseFloat throw.
-        return (int) (Float.parseFloat(this.totalPips) - Float.parseFloat(o.totalPips));
+        return Float.compare(Float.parseFloat(this.totalPips), Float.parseFloat(o.totalPips));
     }
 
     /**
