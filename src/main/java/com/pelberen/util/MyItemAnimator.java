@@ -1,5 +1,7 @@
 package com.pelberen.util;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
@@ -25,7 +27,13 @@ public class MyItemAnimator extends DefaultItemAnimator {
         view.animate().cancel();
         view.setAlpha(0.4f);
         view.animate().alpha(1f).setDuration(getChangeDuration())
-                .withEndAction(() -> dispatchAnimationFinished(newHolder)).start();
+                .setListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        view.animate().setListener(null);
+                        dispatchAnimationFinished(newHolder);
+                    }
+                }).start();
         return false;
     }
 
