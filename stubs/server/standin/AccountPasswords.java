@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the password endpoints of the main API (area 11): resetting a forgotten login
+ * Stand-in for the password endpoints of the main API: resetting a forgotten login
  * password with an SMS code, changing it with the old one, and setting the trading (MT4) account's
  * password with a code sent to the phone on record. Users, codes and tokens are those of
  * {@link Accounts}; trading passwords are kept here, in memory.

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the account and user endpoints of the main API (UserHttpService on host
  * api.app-host.example): users, the SMS codes it "sent" and login tokens, all in memory. A code is
  * random, printed to standard output and good for one use; a login hands out a new token that later
- * calls send in the header X-IDENTIFY-TOKEN. Other areas' routes find the caller with
+ * calls send in the header X-IDENTIFY-TOKEN. Other routes find the caller with
  * {@link #user(StandInServer.Call)}.
  */
 public class Accounts {

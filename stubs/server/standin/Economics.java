@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Stand-in for the economic endpoints of hq.app-host.example (area 14), from
+ * Stand-in for the economic endpoints of hq.app-host.example, from
  * stubs/data/calendar.json: the economic calendar (each indicator is released every week on its
  * weekday and time; a release's value is fixed by indicator and date, and shown once its time has
  * passed), financial events by weekday, holidays by day of the year, the indicator interpretation

@@ -164,7 +164,7 @@ public class Funds {
         return flow;
     }
 
-    /** Money in or out of the user's trading account (area 10's trade stand-in). */
+    /** Money in or out of the user's trading account (the trade stand-in's). */
     private static void credit(long userId, double amount) {
         TradeApi.deposit(userId, amount);
     }

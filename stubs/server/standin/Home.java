@@ -9,10 +9,10 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Stand-in for the home tab's CMS answers on the main API (area 09), from stubs/data/home.json:
+ * Stand-in for the home tab's CMS answers on the main API, from stubs/data/home.json:
  * /api/getapptopbanner (the banners of a category, highest ordering first: home banner "10",
  * floating ad "11", login ad "12", activities "13", trade-result ads "15"/"16"/"17", hot news
- * "70" (area 14); another category has none), /api/getheadline (the headlines) and /api/gethomestrategy (today's
+ * "70"; another category has none), /api/getheadline (the headlines) and /api/gethomestrategy (today's
  * strategy, created at the file's hour of today). Envelope of Accounts.
  */
 class Home {

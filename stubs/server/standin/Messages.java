@@ -12,7 +12,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the message centre of the main API (area 12): the messages of
+ * Stand-in for the message centre of the main API: the messages of
  * stubs/data/messages.json by message type (activity, sysYouhui, trade, quo, today, sys), newest
  * first, whole or by page; one message by msgId or id; and each user's read marks (updateHit).
  */

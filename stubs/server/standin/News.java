@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Stand-in for the CMS content of the news screens (area 14), from stubs/data/news.json: news
+ * Stand-in for the CMS content of the news screens, from stubs/data/news.json: news
  * lists by category (paged, 10 to a page, announcements "79" 20), article details, the
  * trading-strategy categories and their strategies, and the flash news paged by id
  * (maxId "0" = newest, otherwise the items older than that id). Ids are the articles' places in

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for the profile endpoints of the main API (area 12): nickname, avatar, e-mail, phone
+ * Stand-in for the profile endpoints of the main API: nickname, avatar, e-mail, phone
  * change, the uploads of the identity check and the bank card (kept in memory, served back under
  * /tw/img/{id}), the real-name check (name, a valid ID number, the caller's own uploads) and the
  * bank card (Luhn-checked number, errCode -5 when it fails). Also the outside place search

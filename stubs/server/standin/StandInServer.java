@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's outside servers (API, content, quote and store hosts): one HTTP server on
  * loopback. The app reaches it through the system property app.server (see HttpClientFactory),
  * which keeps each request's path and query and names the host it was meant for in the header
- * X-Original-Host. Each area registers its routes in {@link #start()}; state is kept in memory and
+ * X-Original-Host. Each stand-in registers its routes in {@link #start()}; state is kept in memory and
  * content comes from the data files in stubs/data.
  */
 public class StandInServer {

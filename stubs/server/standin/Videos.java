@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the learning videos of the CMS on the main API (area 15), from stubs/data/videos.json:
+ * Stand-in for the learning videos of the CMS on the main API, from stubs/data/videos.json:
  * /api/getvideocategory (the categories, in the file's order), /api/getvideolist (page "page",
  * from 1, of ten videos of category "catid"; an unknown category has none) and /api/getvideo (one
  * video by "id"; an unknown id fails). Envelope of Accounts.

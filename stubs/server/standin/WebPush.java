@@ -13,7 +13,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Area 16's routes: push registration of devices (kept in memory), points for sharing (once a
+ * Routes of the web pages: push registration of devices (kept in memory), points for sharing (once a
  * day per user), the encrypted customer info of the online service page (the user as JSON,
  * AES-encrypted with a fresh key) and the web pages' images (stubs/data/images).
  */

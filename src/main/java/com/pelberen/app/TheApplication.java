@@ -14,8 +14,7 @@ import java.util.Map;
 
 /**
  * The application object: holds app-wide state and sets up what the context-free utilities
- * (ToastUtil, PreferenceUtil, AppUtil, ActivityManager) need. The SDKs of later areas are started
- * here as they come in.
+ * (ToastUtil, PreferenceUtil, AppUtil, ActivityManager) need, and starts the SDKs.
  */
 public class TheApplication extends Application {
     public static Context instance;
