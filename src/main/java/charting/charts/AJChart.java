@@ -18,7 +18,6 @@ import charting.data.BollData;
 import charting.data.BubbleData;
 import charting.data.BubbleDataSet;
 import charting.data.CandleData;
-import charting.data.CandleDataSet;
 import charting.data.CandleEntry;
 import charting.data.Entry;
 import charting.data.LineData;
@@ -367,7 +366,7 @@ public class AJChart extends BarLineChartBase<AJData> implements LineDataProvide
 			return o;
 		int leftIndex = getLowestVisibleXIndex();
 		int rightIndex = getHighestVisibleXIndex();
-		List<CandleEntry> entrys = ((CandleDataSet) candleData.getDataSets().get(0)).getYVals();
+		List<CandleEntry> entrys = candleData.getDataSets().get(0).getYVals();
 		final int yvallen=entrys.size();
 		float low = Float.MAX_VALUE;
 		float high = -Float.MIN_VALUE;
@@ -414,7 +413,7 @@ public class AJChart extends BarLineChartBase<AJData> implements LineDataProvide
 			return null;
 		}
 		// 获取最后的对象
-		List<CandleEntry> entrys = ((CandleDataSet) candleData.getDataSets().get(0)).getYVals();
+		List<CandleEntry> entrys = candleData.getDataSets().get(0).getYVals();
 		CandleEntry last = entrys.get(entrys.size() - 1);
 		return last;
 	}
@@ -559,7 +558,7 @@ public class AJChart extends BarLineChartBase<AJData> implements LineDataProvide
 		int top = (int) ((mViewPortHandler.getContentRect().height() - loadingMarkView.getMeasuredHeight()) / 2.0F + mViewPortHandler.offsetTop());
 		int left = (int) (mViewPortHandler.contentLeft() + (move - loadingMarkView.getMeasuredWidth()) / 2);
 		int right = (int) Math.max(x - (move - loadingMarkView.getMeasuredWidth()) / 2, 0);
-		right = (int) Math.min(right, loadingMarkView.getMeasuredWidth());
+		right = Math.min(right, loadingMarkView.getMeasuredWidth());
 		right += left;
 
 		int bottom = loadingMarkView.getMeasuredHeight();
@@ -955,10 +954,10 @@ public class AJChart extends BarLineChartBase<AJData> implements LineDataProvide
 			// When there is no right-axis data set, its distance is forced to Float.MAX_VALUE so
 			// the left axis wins. When both axes lack data sets, both distances are equal and the
 			// right axis is chosen.
-			if (((AJData) mData).getFirstRight() == null)
+			if (mData.getFirstRight() == null)
 				mindis = Float.MAX_VALUE;
 
-			if (((AJData) mData).getFirstLeft() == null)
+			if (mData.getFirstLeft() == null)
 				leftdis = Float.MAX_VALUE;
 
 			int dataSetIndex = Utils.getClosestDataSetIndex(valsAtIndex, y,

@@ -235,10 +235,10 @@ public class MinutesLineChart extends BarLineChartBase<LineData> implements Line
 
             // A side with no data set gets the largest distance, so the other side always wins the
             // comparison below.
-            if (((LineData) mData).getFirstLeft() == null) {
+            if (mData.getFirstLeft() == null) {
                 dis[0] = Float.MAX_VALUE;
             }
-            if (((LineData) mData).getFirstRight() == null) {
+            if (mData.getFirstRight() == null) {
                 dis[1] = Float.MAX_VALUE;
             }
 
@@ -432,7 +432,7 @@ public class MinutesLineChart extends BarLineChartBase<LineData> implements Line
             return;
         }
         // Only the first data set is read. It must exist and be a LineDataSet.
-        List<Entry> entrys = ((LineDataSet)(getData().getDataSetByIndex(0))).getYVals();
+        List<Entry> entrys = getData().getDataSetByIndex(0).getYVals();
         if(entrys.size() > 0){
             Entry entry = entrys.get(entrys.size()-1);
             float []points = new float[]{entry.getXIndex() , entry.getVal()};
@@ -449,7 +449,7 @@ public class MinutesLineChart extends BarLineChartBase<LineData> implements Line
         if(getData() == null){
             return;
         }
-        List<Entry> entrys = ((LineDataSet)(getData().getDataSetByIndex(0))).getYVals();
+        List<Entry> entrys = getData().getDataSetByIndex(0).getYVals();
         if(entrys.size() > 0){
             Entry entry = entrys.get(entrys.size()-1);
             float []points = new float[]{entry.getXIndex() , entry.getVal()};

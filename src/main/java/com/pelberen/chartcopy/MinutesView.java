@@ -211,7 +211,7 @@ public class MinutesView extends BaseChartView implements HqFenXianContract.View
             MinutesData minutesData = new MinutesData();
             minutesData.chengjiaojia = mTimeLineItemListBeen.get(i).current;
             // This is a fraction, not a percent: 10.2 against a base of 10 gives 0.02.
-            minutesData.percentage = (float) (mTimeLineItemListBeen.get(i).current - lastClose) / lastClose;
+            minutesData.percentage = (mTimeLineItemListBeen.get(i).current - lastClose) / lastClose;
             minutesData.time = mTimeLineItemListBeen.get(i).time;
 
             double change = mTimeLineItemListBeen.get(i).current - lastClose;
@@ -257,7 +257,7 @@ public class MinutesView extends BaseChartView implements HqFenXianContract.View
         for (int i = 0; i < mTimeLineItemListBeen.size(); i++) {
             MinutesData minutesData = new MinutesData();
             minutesData.chengjiaojia = mTimeLineItemListBeen.get(i).current;
-            minutesData.percentage = (float) (mTimeLineItemListBeen.get(i).current - lastClose) / lastClose;
+            minutesData.percentage = (mTimeLineItemListBeen.get(i).current - lastClose) / lastClose;
             minutesData.time = mTimeLineItemListBeen.get(i).time;
 
             double change = mTimeLineItemListBeen.get(i).current - lastClose;

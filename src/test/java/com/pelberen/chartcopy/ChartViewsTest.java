@@ -20,7 +20,6 @@ import charting.charts.KLineCombinedChart;
 import charting.charts.MinutesChart;
 import charting.data.BarData;
 import charting.data.Entry;
-import charting.data.LineDataSet;
 import charting.model.KDJ;
 
 import com.pelberen.app.R;
@@ -144,7 +143,7 @@ public class ChartViewsTest {
         MinutesView view = show(new MinutesView(Robolectric.setupActivity(Activity.class), bundle("1")));
         MinutesChart chart = view.findViewById(R.id.minutesChart);
         waitFor(() -> chart.getMinutesChart().getData() != null);
-        List<Entry> points = ((LineDataSet) chart.getMinutesChart().getData().getDataSetByIndex(0)).getYVals();
+        List<Entry> points = chart.getMinutesChart().getData().getDataSetByIndex(0).getYVals();
         Entry last = points.get(points.size() - 1);
         Bitmap picture = save(view, "minutes.png");
         // the area below the line is filled up to the last point only
@@ -159,7 +158,7 @@ public class ChartViewsTest {
         tick.last = String.valueOf(last.getVal() + 5);
         tick.quoteTime = String.valueOf(System.currentTimeMillis() / 1000);
         view.updateLastData(tick);
-        points = ((LineDataSet) chart.getMinutesChart().getData().getDataSetByIndex(0)).getYVals();
+        points = chart.getMinutesChart().getData().getDataSetByIndex(0).getYVals();
         assertEquals(last.getVal() + 5, points.get(points.size() - 1).getVal(), 0.001);
     }
 

@@ -11,7 +11,6 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.pelberen.app.base.BaseActivity;
 import com.pelberen.datasource.http.MySchedulerTransformer;
 import com.pelberen.util.GlideUtil;
-import com.galrelio.app.com.bean.GoodDetail;
 import com.galrelio.app.com.databinding.ActivityGoodDetailBinding;
 
 /**
@@ -51,14 +50,14 @@ public class GoodDetailActivity extends BaseActivity {
                     // Views are filled only on status 200. Other statuses leave them empty, and
                     // errors are only printed.
                     if (result.getStatus() == 200) {
-                        binding.title.setText(((GoodDetail) result.getData()).getGoods_name());
-                        binding.sale.setText(((GoodDetail) result.getData()).getShop_price_formated());
-                        binding.market.setText(((GoodDetail) result.getData()).getMarket_price());
+                        binding.title.setText(result.getData().getGoods_name());
+                        binding.sale.setText(result.getData().getShop_price_formated());
+                        binding.market.setText(result.getData().getMarket_price());
                         // The same HTML description appears twice: once as spanned text and once
                         // in the WebView.
-                        binding.content.setText(Html.fromHtml(((GoodDetail) result.getData()).getGoods_desc()));
-                        binding.wv.loadDataWithBaseURL(null, ((GoodDetail) result.getData()).getGoods_desc(), "text/html", "UTF-8", null);
-                        GlideUtil.load(this, binding.iv, ((GoodDetail) result.getData()).getGoods_img(), 0);
+                        binding.content.setText(Html.fromHtml(result.getData().getGoods_desc()));
+                        binding.wv.loadDataWithBaseURL(null, result.getData().getGoods_desc(), "text/html", "UTF-8", null);
+                        GlideUtil.load(this, binding.iv, result.getData().getGoods_img(), 0);
                     }
                 }, e -> ThrowableExtension.printStackTrace(e), () -> {
                 });

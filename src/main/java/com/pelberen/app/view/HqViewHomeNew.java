@@ -49,8 +49,8 @@ public class HqViewHomeNew extends LinearLayout {
         tv_percent = (TextView) findViewById(R.id.tv_percent);
 
         ll_duokong = (LinearLayout) findViewById(R.id.ll_duokong);
-        view_duo = (View) findViewById(R.id.view_duo);
-        view_kong = (View) findViewById(R.id.view_kong);
+        view_duo = findViewById(R.id.view_duo);
+        view_kong = findViewById(R.id.view_kong);
         tv_duo = (TextView) findViewById(R.id.tv_duo);
         tv_kong = (TextView) findViewById(R.id.tv_kong);
 

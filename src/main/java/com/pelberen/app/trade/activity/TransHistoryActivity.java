@@ -10,7 +10,6 @@ import com.pelberen.app.databinding.ActivityTransHistoryBinding;
 import com.pelberen.app.mine.adapter.MoneyFlowAdapter;
 import com.pelberen.app.trade.fragment.MoneyFlowViewModel;
 import com.pelberen.app.trade.pop.FlowFilterPop;
-import com.pelberen.entity.FinanceInfoNew;
 import com.pelberen.util.ToastUtil;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -102,18 +101,18 @@ public class TransHistoryActivity extends BaseActivity {
             if(result.isSuccess()){
                 // An empty first page shows the no-data view. An empty later page falls through,
                 // and since 0 < 20 it ends paging.
-                if(page==0&&((FinanceInfoNew) result.getValue()).list.size()==0){
+                if(page==0&&result.getValue().list.size()==0){
                     binding.loadingview.showNoData();
                 }else{
                     binding.loadingview.showContent();
                     if(page==0){
-                        adapter.replaceData(((FinanceInfoNew) result.getValue()).list);
+                        adapter.replaceData(result.getValue().list);
                     }else {
-                        adapter.addData(((FinanceInfoNew) result.getValue()).list);
+                        adapter.addData(result.getValue().list);
                     }
                     // A page with fewer than 20 rows is taken as the last, so 20 must match the
                     // server's page size.
-                    if(((FinanceInfoNew) result.getValue()).list.size()<20){
+                    if(result.getValue().list.size()<20){
                         adapter.loadMoreEnd();
                     }else {
                         adapter.loadMoreComplete();
