@@ -177,7 +177,7 @@ public class UpdateBankCardActivity extends BaseActivity {
                 return;
             }
             CameraUtil.doCrop(UpdateBankCardActivity.this, data.getData());
-        } else if (resultCode == RESULT_OK && requestCode == 102) { //图片裁剪
+        } else if (resultCode == RESULT_OK && requestCode == CameraUtil.REQUEST_CROP) { //图片裁剪
             if (!TextUtils.isEmpty(CameraUtil.cropPhotoName)) {
                 // The cropped file goes to OCR first and the upload follows in the OCR callback.
                 // On an OCR error nothing is uploaded and isChoose stays true.

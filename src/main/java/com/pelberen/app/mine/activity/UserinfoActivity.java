@@ -254,7 +254,7 @@ public class UserinfoActivity extends BaseActivity {
             Uri uri = data.getData();
             CameraUtil.doCrop(this, uri);
 
-        } else if (resultCode == RESULT_OK && requestCode == 102) {
+        } else if (resultCode == RESULT_OK && requestCode == CameraUtil.REQUEST_CROP) {
 
             if (TextUtils.isEmpty(CameraUtil.cropPhotoName)) {
                 return;

@@ -183,7 +183,7 @@ public class UploadIdCardFragment extends BaseFragment {
             return;
         }
         //裁剪完成
-        if (resultCode == Activity.RESULT_OK && requestCode == 102) {
+        if (resultCode == Activity.RESULT_OK && requestCode == CameraUtil.REQUEST_CROP) {
             // Only type 2 acts on the crop result, and type is reset to -1 only here, not after a
             // 103 result.
             if (!TextUtils.isEmpty(CameraUtil.cropPhotoName)) {

@@ -308,7 +308,7 @@ public class StrategyFragment extends BaseFragment {
             public void onClick(View v) {
                 try {
                     ((MainActivity) getActivity()).showTab(true);
-                    ((MainActivity) getActivity()).switchFragment(0);
+                    ((MainActivity) getActivity()).switchFragment(MainActivity.TAB_HOME);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -392,7 +392,7 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
             }
             if (!isQuickTrade) {
                 // 如果快捷交易没打开，则跳到主页
-                EventBus.getDefault().post(new MainFrag(2));
+                EventBus.getDefault().post(new MainFrag(MainActivity.TAB_TRADE));
                 MainActivity.startMainActivity(this);
             } else {
                 if (!TextUtils.isEmpty(code)) {
@@ -415,7 +415,7 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
 
             if (!isQuickTrade) {
                 // 如果快捷交易没打开，则跳到主页
-                EventBus.getDefault().post(new MainFrag(2));
+                EventBus.getDefault().post(new MainFrag(MainActivity.TAB_TRADE));
                 MainActivity.startMainActivity(this);
             } else {
                 if (!TextUtils.isEmpty(code)) {
