@@ -310,7 +310,7 @@ public class AssetsFragment extends BaseFragment {
             //当前资产的值＝盈亏+余额+放款值
             double assets = Arith.add(Arith.add(newProfit, tradingAccountData.balance), tradingAccountData.credit);
             // Available margin = assets - used margin. For example, 1150 - 300 = 850.
-            double promiseFix = Arith.sub(assets, tradingAccountData.margin);
+            double useablePromiseMoney = Arith.sub(assets, tradingAccountData.margin);
             //保证金比例＝资产/占用保证金*100
             if (tradingAccountData.margin != 0) {
                 double rate = Arith.mul(assets / tradingAccountData.margin, 100);
@@ -330,8 +330,7 @@ public class AssetsFragment extends BaseFragment {
             //当前资产的值
             binding.include.tvAssets.setText(FloatUtils.formatWithComma(assets));
             //当前可用保证金
-            String amount = FloatUtils.formatWithComma(promiseFix);
-            binding.include.tvUseablePromiseMoney.setText(amount);
+            binding.include.tvUseablePromiseMoney.setText(FloatUtils.formatWithComma(useablePromiseMoney));
             //当前占用保证金
             binding.include.tvUsedPromiseMoney.setText(FloatUtils.formatWithComma(tradingAccountData.margin));
         } catch (Exception e) {
