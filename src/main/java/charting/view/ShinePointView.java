@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-import charting.utils.Utils;
 
 import com.pelberen.app.R;
 

@@ -4,8 +4,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.DeadObjectException;
 import android.os.IBinder;
-import android.os.RemoteException;
 
 import com.fentevan.adt.wrapper.handler.PushMessageHandler;
 import com.tencent.mars.xlog.Log;
@@ -100,11 +100,11 @@ public class HqHandler implements PushMessageHandler, ServiceConnection {
                 return;
             }
 
-            // Every message goes out as command 10001 whatever id it arrived with. A RemoteException
+            // Every message goes out as command 10001 whatever id it arrived with. A dead service
             // keeps the taken message for the next pass; any other exception drops it.
             current.onRecv(10001, data);
             pending = null;
-        } catch (RemoteException e) {
+        } catch (DeadObjectException e) {
             e.printStackTrace();
         } catch (Exception e) {
             pending = null;

@@ -119,7 +119,9 @@ public class HqKLinePresenter implements HqKLinesContract.Presenter {
                 }
                 if (result.getValue() != null) {
                     // An empty list is not cached; updateLine shows the no-data text.
-                    handler.sendMessage(handler.obtainMessage(0, result.getValue()));
+                    Message msg = new Message();
+                    msg.obj = result.getValue();
+                    handler.sendMessage(msg);
                     return;
                 }
             }

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.DeadObjectException;
 import android.os.IBinder;
 import android.os.RemoteException;
 
@@ -35,7 +36,7 @@ public class DefaultHandler implements PushMessageHandler, ServiceConnection {
     // 已取出但尚未送达的消息, 仅由解析线程访问
     private DataInfo pending;
 
-    // 待注册到远程服务的处理类
+    // 所有处理类, 重连时全部重新注册
     private static ConcurrentHashMap<Integer, ParserHandler> pushMessageHandlerHashMap = new ConcurrentHashMap<>();
     private Context mContext;
 
@@ -45,8 +46,7 @@ public class DefaultHandler implements PushMessageHandler, ServiceConnection {
         // 远程adt服务已连接, 则直接注册
         if (instance != null && instance.service != null) {
             try {
-                // If the remote call throws, control falls through and the handler goes into the
-                // pending map instead.
+                // The handler is kept in the map either way, so a reconnect registers it again.
                 instance.service.registerParserHandler(cmdId, pushMessageHandler);
                 pushMessageHandlerHashMap.put(cmdId, (ParserHandler) pushMessageHandler);
                 return;
@@ -61,8 +61,8 @@ public class DefaultHandler implements PushMessageHandler, ServiceConnection {
     // 删除处理push消息类
     public static void removeHandler(int cmdId, IParserHandler pushMessageHandler) {
 
-        // 远程adt服务已连接, 则直接解绑
         pushMessageHandlerHashMap.remove(cmdId);
+        // 远程adt服务已连接, 则直接解绑
         if (instance != null && instance.service != null) {
             try {
                 instance.service.unregisterParserHandler(cmdId, pushMessageHandler);
@@ -70,10 +70,6 @@ public class DefaultHandler implements PushMessageHandler, ServiceConnection {
             } catch (Exception e) {
             }
         }
-
-        // Reached when not connected or the remote unregister threw; only the pending entry is
-        // dropped.
-        pushMessageHandlerHashMap.remove(cmdId);
     }
 
     /**
@@ -158,7 +154,7 @@ public class DefaultHandler implements PushMessageHandler, ServiceConnection {
 
         try {
             // Blocks until a message arrives; a message taken here is kept and sent again if the
-            // service is gone or onRecv throws RemoteException.
+            // service is gone; another RemoteException drops it.
             DataInfo data = pending != null ? pending : queue.take();
             if (data == null) {
                 return;
@@ -173,7 +169,10 @@ public class DefaultHandler implements PushMessageHandler, ServiceConnection {
             pending = null;
         } catch (InterruptedException e) {
 
+        } catch (DeadObjectException e) {
+            e.printStackTrace();
         } catch (RemoteException e) {
+            pending = null;
             e.printStackTrace();
         }
 

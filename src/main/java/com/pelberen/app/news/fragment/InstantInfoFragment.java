@@ -108,8 +108,8 @@ public class InstantInfoFragment extends BaseFragment {
                     }
                 }
             } else {
-                // Only a first-page failure shows the full-screen error. A failed load-more just
-                // shows a toast.
+                // Only a first-page failure shows the full-screen error. A failed load-more marks
+                // the footer failed; both show a toast.
                 if (maxId.equals("0")) {
                     binding.loadingview.showError();
                 } else {

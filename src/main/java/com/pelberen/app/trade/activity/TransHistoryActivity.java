@@ -120,7 +120,8 @@ public class TransHistoryActivity extends BaseActivity {
                 }
             }else{
                 // The full error view appears only for the first page. A failed later page keeps
-                // the loaded rows, steps page back, marks the load-more footer failed and shows a toast.
+                // the loaded rows, steps page back, marks the load-more footer failed and shows a
+                // toast.
                 if(page==0) binding.loadingview.showError();
                 else { page--; adapter.loadMoreFail(); }
                 ToastUtil.show(result.getMessage());

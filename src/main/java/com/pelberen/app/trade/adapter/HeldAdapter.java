@@ -36,7 +36,7 @@ public class HeldAdapter extends BaseQuickAdapter<QueryOrder.OrderData, BaseView
         TextView tvCurrentPrice = helper.getView(R.id.tv_current_price);
 
         // Fields are filled only when the symbol has a known category, since the category
-        // supplies the name and decimal count; otherwise they are cleared.
+        // supplies the name and decimal count; otherwise they are cleared and only the code shows.
         CategoryInfo categoryInfo = QuotationManager.getCategoryByCode(item.symbol);
         if (categoryInfo != null) {
             // decimalCount is stored as text; a non-numeric value throws NumberFormatException
