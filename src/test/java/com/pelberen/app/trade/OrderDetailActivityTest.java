@@ -43,13 +43,18 @@ public class OrderDetailActivityTest {
         TradeTestSupport.close();
     }
 
+    /** The detail screen of an open position, as the position list opens it. */
+    private static OrderDetailActivity detail(long ticket) throws Exception {
+        return TradeTestSupport.open(OrderDetailActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                        .putExtra("order", new OrderDataBean(position(ticket))));
+    }
+
     @Test
     public void closingPartOfAPositionChangesTheBalanceByItsProfit() throws Exception {
         TradeTestSupport.login(10000);
         long ticket = buy("XAUUSD", 0, 0.5);
-        OrderDetailActivity activity = TradeTestSupport.open(OrderDetailActivity.class,
-                new android.content.Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
-                        .putExtra("order", new OrderDataBean(position(ticket))));
+        OrderDetailActivity activity = detail(ticket);
         assertEquals("现货黄金(XAUUSD)", text(activity, R.id.tv_top_title));
         // The volume stops at the position's; thirty steps of 0.01 down leave 0.2 lots to close.
         activity.findViewById(R.id.tv_plus).performClick();
@@ -74,9 +79,7 @@ public class OrderDetailActivityTest {
     public void ninetyStepsDownCloseATenthOfALot() throws Exception {
         TradeTestSupport.login(10000);
         long ticket = buy("XAUUSD", 0, 1.0);
-        OrderDetailActivity activity = TradeTestSupport.open(OrderDetailActivity.class,
-                new android.content.Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
-                        .putExtra("order", new OrderDataBean(position(ticket))));
+        OrderDetailActivity activity = detail(ticket);
         for (int i = 0; i < 90; i++) {
             activity.findViewById(R.id.tv_minus).performClick();
         }

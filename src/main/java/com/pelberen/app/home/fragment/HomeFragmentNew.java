@@ -44,12 +44,12 @@ import com.pelberen.util.BannerImageLoader;
 import com.pelberen.util.MobclickAgentUtil;
 import com.pelberen.util.MyHomeItemAnimatorNew;
 import com.pelberen.util.ScreenUtil;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.Flowable;
-import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -92,7 +92,6 @@ public class HomeFragmentNew extends BaseFragment implements ConnectListener {
      * runs again.
      */
     private Flowable<Long> marsTimer;   // mars 不可用时，用于做轮询.
-    private Disposable marsTimerDisposable;
 
     @Override
     public ViewDataBinding dataBinding(LayoutInflater inflater, ViewGroup container) {
@@ -223,7 +222,7 @@ public class HomeFragmentNew extends BaseFragment implements ConnectListener {
             // Ticks every 3 s. onBackpressureBuffer buffers ticks instead of failing when the
             // subscriber falls behind.
             marsTimer = Flowable.interval(3, TimeUnit.SECONDS).onBackpressureBuffer();
-            marsTimerDisposable = marsTimer.subscribe(aLong -> {
+            marsTimer.compose(this.<Long>bindUntilEvent(FragmentEvent.DESTROY)).subscribe(aLong -> {
                 if (!isMarsEnable && homeViewModel != null) {
                     requestForTimer();
                 }
@@ -562,15 +561,6 @@ public class HomeFragmentNew extends BaseFragment implements ConnectListener {
         if (adDialog != null && adDialog.isShowing()) {
             adDialog.dismiss();
             adDialog = null;
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (marsTimerDisposable != null) {
-            marsTimerDisposable.dispose();
-            marsTimerDisposable = null;
         }
     }
 

@@ -51,13 +51,13 @@ import com.pelberen.util.ActivityManager;
 import com.pelberen.util.BannerImageLoader;
 import com.pelberen.util.MobclickAgentUtil;
 import com.pelberen.util.ScreenUtil;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Method;
@@ -87,8 +87,6 @@ public class HomeFragmentNew1 extends BaseFragment implements ConnectListener {
     private boolean isOpenService = false;
     private Flowable<Long> marsTimer;
     private Flowable<Long> timer;
-    private Disposable marsTimerDisposable;
-    private Disposable timerDisposable;
     private boolean isMarsEnable = true;
     public static boolean closeLoginTip;
 
@@ -252,7 +250,7 @@ public class HomeFragmentNew1 extends BaseFragment implements ConnectListener {
             // starts its request off the main thread.
             marsTimer = Flowable.interval(3, TimeUnit.SECONDS).onBackpressureBuffer();
             // Poll quotations over HTTP while the push connection is down
-            marsTimerDisposable = marsTimer.subscribe((tick) -> {
+            marsTimer.compose(this.<Long>bindUntilEvent(FragmentEvent.DESTROY)).subscribe((tick) -> {
                 // isMarsEnable starts true and only onFailure clears it, so HTTP polling runs only
                 // between a reported push failure and the next onConnected.
                 if (isMarsEnable) return;
@@ -344,7 +342,7 @@ public class HomeFragmentNew1 extends BaseFragment implements ConnectListener {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
 
-                timerDisposable = timer.subscribe((tick) -> {
+                timer.compose(this.<Long>bindUntilEvent(FragmentEvent.DESTROY)).subscribe((tick) -> {
                     if (binding.include.vpQuotation == null || pages == 0) {
                         return;
                     }
@@ -545,17 +543,6 @@ public class HomeFragmentNew1 extends BaseFragment implements ConnectListener {
             adDialog.dismiss();
             adDialog = null;
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (marsTimerDisposable != null) {
-            marsTimerDisposable.dispose();
-        }
-        if (timerDisposable != null) {
-            timerDisposable.dispose();
-        }
-        super.onDestroy();
     }
 
     /**

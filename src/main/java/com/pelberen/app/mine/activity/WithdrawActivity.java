@@ -235,14 +235,22 @@ public class WithdrawActivity extends BaseActivity {
                         binding.tvBalance.setText(FloatUtils.formatWithComma(available));
                         balance = available;
                         // Re-validate an amount typed before the balance arrived.
-                        if (!TextUtils.isEmpty(binding.etMoneyUsd.getText().toString())) {
-                            binding.etMoneyUsd.setText(binding.etMoneyUsd.getText().toString());
-                            binding.etMoneyUsd.setSelection(binding.etMoneyUsd.length());
-                        }
+                        revalidateTypedAmount();
                     } catch (Exception e) {
                         ToastUtil.show(result.getMessage());
                     }
                 });
+    }
+
+    /**
+     * Setting the typed amount again runs the text watcher's checks on it; an empty field is left
+     * as it is.
+     */
+    private void revalidateTypedAmount() {
+        if (!TextUtils.isEmpty(binding.etMoneyUsd.getText().toString())) {
+            binding.etMoneyUsd.setText(binding.etMoneyUsd.getText().toString());
+            binding.etMoneyUsd.setSelection(binding.etMoneyUsd.length());
+        }
     }
 
     private void getWithdrawConfig() {
@@ -254,9 +262,8 @@ public class WithdrawActivity extends BaseActivity {
                     if (result.isSuccess()) {
                         withdrawConfig = result.getValue();
                         // Re-validate an amount typed before the config arrived.
-                        if (withdrawConfig != null && !TextUtils.isEmpty(binding.etMoneyUsd.getText().toString())) {
-                            binding.etMoneyUsd.setText(binding.etMoneyUsd.getText().toString());
-                            binding.etMoneyUsd.setSelection(binding.etMoneyUsd.length());
+                        if (withdrawConfig != null) {
+                            revalidateTypedAmount();
                         }
                     }
                 });
