@@ -24,9 +24,11 @@ import com.pelberen.app.mine.activity.DepositActivity;
 import com.pelberen.app.mine.dialog.AskIdentifyDialog;
 import com.pelberen.app.trade.activity.OrderDetailActivity;
 import com.pelberen.app.trade.dialog.CancelOrderSuccessDialog;
+import com.pelberen.app.trade.dialog.ChooseProductDialog;
 import com.pelberen.app.trade.dialog.OpResultDialog;
 import com.pelberen.app.trade.fragment.AssetsViewModel;
 import com.pelberen.app.trade.fragment.TradeHistoryViewModel;
+import com.pelberen.manager.QuotationManager;
 import com.pelberen.util.FloatUtils;
 import com.pelberen.util.PreferenceUtil;
 
@@ -168,6 +170,30 @@ public class TradeTabTest {
         result.findViewById(R.id.tv_hold).performClick();
         until(() -> row(main, 0) != null && row(main, 0).findViewById(R.id.tv_open_price) != null);
         assertEquals(price, text(row(main, 0), R.id.tv_open_price));
+    }
+
+    @Test
+    public void theProductChooserLeavesTheDollarIndexToTheOtherScreensAndOpensThePickedProduct() throws Exception {
+        TradeTestSupport.login(10000);
+        PreferenceUtil.setShowedCurrentGuide();
+        MainActivity main = TradeTestSupport.open(MainActivity.class, null);
+        until(() -> QuotationManager.quotationInfoList != null);
+        main.switchFragment(MainActivity.TAB_TRADE);
+        idle(500);
+        main.findViewById(R.id.tv_left).performClick();
+        idle(100);
+        assertTrue(QuotationManager.quotationInfoList.stream().anyMatch(info -> "USDX".equals(info.code)));
+
+        View product = main.findViewById(R.id.ll_product);
+        product.performClick();
+        ChooseProductDialog chooser = (ChooseProductDialog) dialog(ChooseProductDialog.class);
+        int last = chooser.getList().size() - 1;
+        RecyclerView rv = chooser.findViewById(R.id.rv);
+        rv.scrollToPosition(last);
+        until(() -> rv.findViewHolderForAdapterPosition(last) != null);
+        rv.findViewHolderForAdapterPosition(last).itemView.performClick();
+        idle(100);
+        assertEquals(chooser.getList().get(last).name, text(product, R.id.tv_name));
     }
 
     private static View row(MainActivity main, int index) {

@@ -12,6 +12,7 @@ import com.pelberen.app.trade.adapter.ProductAdapter;
 import com.pelberen.entity.QuotationInfo;
 import com.pelberen.manager.QuotationManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,9 +37,8 @@ public class ChooseProductDialog extends BaseDialog {
 
     @Override
     public void initData() {
-        // This is the manager's list object itself, not a copy, so removing USDX below also
-        // removes it from QuotationManager.quotationInfoList.
-        list = QuotationManager.quotationInfoList;
+        // A copy: removing USDX below leaves QuotationManager.quotationInfoList whole.
+        list = QuotationManager.quotationInfoList == null ? null : new ArrayList<>(QuotationManager.quotationInfoList);
         if (list == null) {
             return;
         }
@@ -56,8 +56,8 @@ public class ChooseProductDialog extends BaseDialog {
         productAdapter.bindToRecyclerView(rv);
         productAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (onItemClick != null) {
-                // The adapter shows this same list, so a click position indexes it directly.
-                onItemClick.onItem(position, list.get(position).code);
+                // The index handed on is the product's place in QuotationManager.quotationInfoList.
+                onItemClick.onItem(getIndexByCode(list.get(position).code), list.get(position).code);
             }
             dismiss();
         });
@@ -79,10 +79,11 @@ public class ChooseProductDialog extends BaseDialog {
     }
 
     /**
-     * Returns 0 for a null or empty list and for an unknown code, so a miss looks the same as the
-     * first item.
+     * Place of code in QuotationManager.quotationInfoList. Returns 0 for a null or empty list and
+     * for an unknown code, so a miss looks the same as the first item.
      */
     public int getIndexByCode(String code) {
+        List<QuotationInfo> list = QuotationManager.quotationInfoList;
         if (list == null || list.size() == 0) {
             return 0;
         }
