@@ -25,8 +25,9 @@ public abstract class IParserHandler extends ParserHandler.Stub {
         this.isThread = isThread;
         this.queue = new LinkedBlockingQueue<>();
         if (isThread) {
-            // This thread loops forever and is never stopped.
-            new ParserThread().start();
+            // Runs until removeHandler interrupts it.
+            thread = new ParserThread();
+            thread.start();
         }
         DefaultHandler.addPushMessage(cmdId, this);
     }
@@ -56,7 +57,8 @@ public abstract class IParserHandler extends ParserHandler.Stub {
             }
             onRecv(values);
         } catch (InterruptedException e) {
-            // An interrupt only skips one round; the loop calls parserData again.
+            // The interrupt from removeHandler stays set, so the loop ends.
+            Thread.currentThread().interrupt();
             return;
         }
 
@@ -64,13 +66,16 @@ public abstract class IParserHandler extends ParserHandler.Stub {
 
     public void removeHandler() {
         DefaultHandler.removeHandler(cmdId, this);
+        if (thread != null) {
+            thread.interrupt();
+        }
     }
 
     private class ParserThread extends Thread {
         @Override
         public void run() {
             super.run();
-            while (true) {
+            while (!isInterrupted()) {
                 parserData();
             }
         }
