@@ -41,16 +41,27 @@ public class MinutesLineChartRenderer extends DataRenderer {
             if (set.isDrawFilledEnabled() && !entries.isEmpty()) {
                 float fill = mChart.getFillFormatter().getFillLinePosition(set, data,
                         mChart.getAxisLeft().getAxisMaxValue(), mChart.getAxisLeft().getAxisMinValue());
-                float[] p = {entries.get(0).getXIndex(), fill, entries.get(entries.size() - 1).getXIndex(), fill};
-                trans.pointValuesToPixel(p);
-                Path area = linePath(entries, trans, Integer.MIN_VALUE, Integer.MAX_VALUE);
-                area.lineTo(p[2], p[3]);
-                area.lineTo(p[0], p[1]);
-                area.close();
                 mRenderPaint.setStyle(Paint.Style.FILL);
                 mRenderPaint.setColor(set.getColor());
                 mRenderPaint.setAlpha(48);
-                c.drawPath(area, mRenderPaint);
+                // One area under each stretch of the line; a NaN value ends a stretch, as it breaks
+                // the line.
+                int start = 0;
+                for (int end = 0; end <= entries.size(); end++) {
+                    if (end < entries.size() && !Float.isNaN(entries.get(end).getVal())) {
+                        continue;
+                    }
+                    if (end > start) {
+                        float[] p = {entries.get(start).getXIndex(), fill, entries.get(end - 1).getXIndex(), fill};
+                        trans.pointValuesToPixel(p);
+                        Path area = linePath(entries.subList(start, end), trans, Integer.MIN_VALUE, Integer.MAX_VALUE);
+                        area.lineTo(p[2], p[3]);
+                        area.lineTo(p[0], p[1]);
+                        area.close();
+                        c.drawPath(area, mRenderPaint);
+                    }
+                    start = end + 1;
+                }
             }
             drawLine(c, set, trans, Integer.MIN_VALUE, Integer.MAX_VALUE);
         }
